@@ -1,0 +1,82 @@
+package app.convert;
+
+import android.net.Uri;
+
+import androidx.lifecycle.w0_2;
+
+import com.google.android.gms.internal.ads.ko1;
+
+import app.ads.AdController;
+import app.handlers.ViewerPageListener;
+import app.history.FileHistory;
+import app.tiff.ui.DeferredTask;
+import app.tasks.TaskRunnable;
+
+import zalbezo.tiff.image.file.viewer.jpg.converter.ImageViewerActivity;
+
+/**
+ * Mode 0 starts the follow-up step after a page batch. Other modes dismiss the progress dialog and
+ * act on the result held in v0.t.
+ */
+public final class CompletionHandler implements DoneCallback {
+    public final Object first;
+    public final Object second;
+    public final int mode;
+
+    public CompletionHandler(Object first, int mode, Object second) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onDone() {
+        int i = this.mode;
+        Object obj = this.first;
+        Object obj2 = this.second;
+        switch (i) {
+            case 0:
+                DeferredTask task = (DeferredTask) obj2;
+
+                // With a null DeferredTask, no follow-up job is started.
+                if (task != null) {
+                    com.bumptech.glide.m_2 pdfState = (com.bumptech.glide.m_2) obj;
+                    BackgroundRunner.execute(new w0_2(2, task, (Uri) pdfState.b, pdfState.a), new ko1(task));
+                }
+                return;
+
+            default:
+                v0.t state = (v0.t) obj;
+                AdController alertDialog = (AdController) state.d;
+
+                if (alertDialog != null) {
+                    alertDialog.dismissDialog();
+                }
+                // The dialog is always dismissed first. Nothing else happens if refCallback or
+                // state.b is null.
+                h.s_2 refCallback = (h.s_2) obj2;
+                if (refCallback != null) {
+                    boolean success = state.a;
+                    Uri uri = (Uri) state.b;
+                    if (uri != null) {
+                        // On success with h() true, the URI is added to history as type 1 and
+                        // opened. On failure, TaskRunnable mode 24 runs with no completion hook.
+                        if (success) {
+                            ViewerPageListener viewerListener = (ViewerPageListener) refCallback.b;
+                            u0.b_2 document = k0.g_2.i(viewerListener.viewer.appContext, uri);
+                            if (document.h()) {
+                                ImageViewerActivity viewerActivity = viewerListener.viewer;
+
+                                String convertedUri = String.valueOf(uri);
+                                viewerActivity.currentEntry = FileHistory.add(viewerActivity.appContext, convertedUri, document.q(), String.valueOf(document.t()), 1);
+                                viewerActivity.openImage(uri, 1);
+                            }
+                        } else {
+                            BackgroundRunner.execute(new TaskRunnable(refCallback, uri, 24), null);
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

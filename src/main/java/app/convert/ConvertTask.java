@@ -1,0 +1,199 @@
+package app.convert;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+
+import app.ads.AdController;
+import app.history.FileHistory;
+import app.imaging.ImageLoadTask;
+import app.items.PickerCallback;
+import app.output.OutputFiles;
+import app.runners.ConversionTask;
+
+import zalbezo.tiff.image.file.viewer.jpg.converter.MainActivity;
+import zalbezo.tiff.image.file.viewer.jpg.converter.R;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * The mode decides which types target and payload must have. A mismatched pair fails with
+ * ClassCastException when run() casts them.
+ */
+public final class ConvertTask implements Runnable {
+    public final int mode;
+    public final Object target;
+    public final Object payload;
+
+    public ConvertTask(Object target, int mode, Object payload) {
+        this.mode = mode;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        Object target = this.target;
+        Object payload = this.payload;
+        switch (mode) {
+            case 0:
+                // Deletes the picked files and refreshes the history for each one that is gone.
+                Context context = (Context) target;
+                ArrayList<PickerCallback> arrayList = (ArrayList) payload;
+                for (PickerCallback pickerCallback : arrayList) {
+                    u0.b_2 document = k0.g_2.i(context, Uri.parse(pickerCallback.uri));
+                    try {
+                        // Exceptions from p() are swallowed, so one failing entry does not stop
+                        // the loop.
+                        document.p();
+                    } catch (Exception e) {
+                    }
+
+                    if (!document.h()) {
+                        // The refresh runs once for each entry where h() is false, so several
+                        // entries can trigger several refreshes.
+                        FileHistory.refresh(context, null);
+                    }
+                }
+                try {
+                    // The job waits one second after the loop. An interrupt is rethrown as a
+                    // RuntimeException, so the job ends with an exception.
+                    Thread.sleep(1000L);
+                    return;
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+
+
+            case 1:
+                // p() is only tried when h() is true. Its exceptions are printed and not rethrown.
+                u0.b_2 document2 = k0.g_2.i((Context) target, (Uri) payload);
+                if (document2.h()) {
+                    try {
+                        document2.p();
+                        return;
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                        return;
+                    }
+                }
+                return;
+
+            case 2:
+                ImageLoadTask loadTask = (ImageLoadTask) target;
+                Context applicationContext = ((ConversionQueue) loadTask.arg).activity.getApplicationContext();
+                // The Glide target is the queue's currentView when this job runs, not when it was
+                // scheduled.
+                com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b_2.d(applicationContext);
+                requestManager.getClass();
+                ((com.bumptech.glide.o_2) new com.bumptech.glide.o_2(requestManager.a, requestManager, Drawable.class, requestManager.b).x((String) payload).d(y2.p_2.a)).v(((ConversionQueue) loadTask.arg).currentView);
+                return;
+
+
+            case 3:
+                // Writes every page of the source as a WEBP file.
+                ArrayList<PickerCallback> arrayList2 = (ArrayList) payload;
+                for (PickerCallback pickerCallback1 : arrayList2) {
+                    Bitmap decodeTiffPage = null;
+                    try {
+                        TiffConversionJob tiffConversionJob = (TiffConversionJob) target;
+                        decodeTiffPage = TiffUtils.decodeTiffPage(tiffConversionJob.context, Uri.parse(pickerCallback1.uri), pickerCallback1.page);
+                    } catch (OutOfMemoryError e3) {
+                        // On OutOfMemoryError, ConversionTask mode 13 is posted to the main thread
+                        // and the bitmap stays null, so this page is skipped.
+                        new Handler(Looper.getMainLooper()).post(new ConversionTask(this, 13));
+                    }
+
+                    if (decodeTiffPage == null) {
+                        continue;
+                    } else {
+                        try {
+                            // The fallback name is TIFF_CONV_ plus milliseconds. When h() is true
+                            // it is replaced by q() with its last extension cut off, e.g. a.b.tif
+                            // becomes a.b.
+                            String str = "TIFF_CONV_" + System.currentTimeMillis();
+                            u0.b_2 document3 = k0.g_2.i(((TiffConversionJob) target).context, Uri.parse(pickerCallback1.uri));
+
+                            if (document3.h()) {
+                                str = document3.q();
+                                if (str != null && str.contains(".")) {
+                                    str = str.substring(0, str.lastIndexOf("."));
+                                }
+
+                            }
+                            // start() only queues mode 3 when the format's extension is .webp,
+                            // which matches the WEBP compression below.
+                            String extensionForType = TiffUtils.getExtensionForType(((TiffConversionJob) target).format);
+                            Uri outputUri = OutputFiles.createOutputUri(((TiffConversionJob) target).context, str, extensionForType);
+                            // Pages with no output URI or no writable descriptor are skipped
+                            // without notice.
+                            if (outputUri == null) {
+                                continue;
+                            } else {
+                                ParcelFileDescriptor parcelFileDescriptor = null;
+                                try {
+                                    parcelFileDescriptor = ((TiffConversionJob) target).context.getContentResolver().openFileDescriptor(outputUri, "w");
+                                } catch (Exception e4) {
+                                    e4.printStackTrace();
+                                }
+
+                                if (parcelFileDescriptor == null) {
+                                    continue;
+                                } else {
+                                    FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
+                                    decodeTiffPage.compress(Bitmap.CompressFormat.WEBP, 100, fileOutputStream);
+                                    parcelFileDescriptor.close();
+                                    fileOutputStream.flush();
+                                    fileOutputStream.close();
+
+                                    TiffConversionJob job = (TiffConversionJob) target;
+                                    Context context2 = ((TiffConversionJob) target).context;
+                                    String valueOf = String.valueOf(outputUri);
+                                    job.getClass();
+                                    // Each written page gets its own history entry with view type
+                                    // 0.
+                                    TiffConversionJob.showResult(0, context2, valueOf);
+                                }
+                            }
+                        } catch (Exception e5) {
+                            // An exception ends only the current page; the loop goes on to the
+                            // next one.
+                            e5.printStackTrace();
+                        }
+                    }
+                }
+                return;
+
+            default:
+                // Failure path. It sets the failed message, clears state.a, which
+                // CompletionHandler's default mode reads as the success flag, and closes the
+                // payload.
+                v0.t state = (v0.t) target;
+                AdController alertDialog = (AdController) state.d;
+
+                if (alertDialog != null) {
+                    alertDialog.setDialogMessage(((Activity) state.c).getString(R.string.failed));
+                }
+
+                state.a = false;
+                ((x8.g_2) payload).close();
+                return;
+        }
+    }
+
+    /**
+     * Same as mode 0, with the activity used as the context.
+     */
+    public ConvertTask(MainActivity activity, ArrayList list) {
+        this.mode = 0;
+        this.payload = list;
+        this.target = activity;
+    }
+}

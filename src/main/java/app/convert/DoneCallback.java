@@ -1,0 +1,8 @@
+package app.convert;
+
+/**
+ * Completion hook passed to BackgroundRunner.execute along with the work.
+ */
+public interface DoneCallback {
+    void onDone();
+}

@@ -1,0 +1,174 @@
+package app.converted.ui;
+
+import a1.y_2;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.gms.internal.ads.ko1;
+
+import app.actions.FragmentAction;
+import app.ads.AdToggleCallback;
+import app.convert.BackgroundRunner;
+import app.dialogs.AppUtils;
+import app.gallery.ImageListViewModel;
+import app.handlers.CallbackAdapter;
+import imagetools.ImageUtils;
+import app.picker.SelectableItem;
+import app.reader.ReaderPair;
+import app.tasks.ImportResultTask;
+import app.tiff.ui.CallbackRunnable;
+import app.tiff.ui.ImportCallbacks;
+import app.tiff.ui.TiffFilesFragment;
+
+import zalbezo.tiff.image.file.viewer.jpg.converter.PDFReader;
+import zalbezo.tiff.image.file.viewer.jpg.converter.R;
+
+import h.s_2;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler with three modes. Mode 0 removes a converter row, mode 1 selects or imports a TIFF
+ * entry, and any other mode loads a PDF with a password typed into a dialog.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object owner;
+    public final Object item;
+    public final Object extra;
+
+    public ActionClickListener(Object owner, Object item, Object extra, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.item = item;
+        this.extra = extra;
+    }
+
+	@Override
+	public final void onClick(View v) {
+		switch(mode) { 
+        case 0: {
+
+        ConvertedListAdapter convertedListAdapter = (ConvertedListAdapter)owner;
+        RemoveViewHolder holderRef = (RemoveViewHolder)extra;
+        ImportCallbacks cb = (ImportCallbacks) convertedListAdapter.host;
+        if (cb != null) {
+            // The position is read at click time. An index at or past the list end is ignored, as
+            // is a null list.
+            int position = holderRef.c();
+            try {
+                ImageListViewModel viewModel = cb.fragment.viewModel;
+                // The list is changed in place and then handed back to the view model.
+                ArrayList list = (ArrayList) viewModel.fileList.d();
+                if (list != null && position < list.size()) {
+                    list.remove(position);
+                    viewModel.setFileList(list);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        break;
+    }
+        case 1: {
+
+        TiffFilesAdapter tiffFilesAdapter = (TiffFilesAdapter)owner;
+        SelectableItem ent = (SelectableItem)item;
+        TiffFilesSelection holderRef = (TiffFilesSelection)extra; 
+        tiffFilesAdapter.getClass();
+
+        // In selection mode a tap toggles the entry instead of importing it.
+        boolean active = ImageListViewModel.tiffCache.isActive();
+
+        if (active) {
+            boolean newState = !ImageListViewModel.tiffCache.isChecked(ent.uri);
+            ImageListViewModel.tiffCache.setSelectedEntry(ent.uri, ent, newState, new TiffSelectionCallback(holderRef,1));
+            } else {
+                var listener = tiffFilesAdapter.listener;
+                if (listener != null) {
+                    holderRef.c();
+                    if (ent != null) {
+                        String uriString = ent.uri;
+                        // Null or empty URIs are ignored.
+                        if (uriString != null && !uriString.isEmpty()) {
+                            TiffFilesFragment fragment = listener.fragment;
+                            if (fragment.j() != null) {
+                                y_2 activity = fragment.j();
+                                Uri uri = Uri.parse(uriString);
+                                u0.b_2 file = k0.g_2.i(activity, uri);
+                                if (file.h()) {
+                                    String name = file.q();
+                                    if (name != null) {
+                                        String extension = ImageUtils.getExtension(name);
+                                        // Only names ending in .tif or .tiff, in any letter case,
+                                        // are imported. Any other extension shows a dialog asking
+                                        // for a TIFF file.
+                                        if (!extension.equalsIgnoreCase(".tiff") && !extension.equalsIgnoreCase(".tif")) {
+                                            AppUtils.showDialog(activity, fragment.r(R.string.select_a_TIFF_file),
+                                                    fragment.r(R.string.ok), "", new FragmentAction(fragment, 9), null, false);
+                                        } else {
+                                            // The size is stored on the fragment before the
+                                            // background import starts.
+                                            fragment.selectedFileSize = file.t();
+                                            BackgroundRunner.execute(new CallbackRunnable(fragment, activity, uri),
+                                                    new ImportResultTask(fragment, activity, extension, uri, 25));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+        break;
+    }
+
+        default: {
+
+        AdToggleCallback controller = (AdToggleCallback)owner;
+        EditText input = (EditText)item;
+        Dialog dialog = (Dialog)extra;
+
+        String password = input.getText().toString();
+
+        ReaderPair pair = (ReaderPair) controller.owner;
+        PDFReader reader = (PDFReader) pair.second;
+        // The reader is marked before loading, whatever the outcome of the load.
+        reader.passwordEntered = true;
+        PDFView pdfView = reader.pdfView;
+        Uri uri = ((k0.g_2) pair.first).l();
+
+    var load = new s3.f_2(
+    pdfView,
+    new s_2(
+            uri,
+    	14));
+
+    load.b = true;
+    load.h = false;
+    load.c = true;
+    load.g = 0;
+    load.n = true;
+
+    load.l = 0x5;
+
+    load.e = new ko1(controller);
+    load.j = new x3.a_2(((PDFReader) ((ReaderPair) controller.owner).second).context);
+    load.f = new u3.a_2(((PDFReader) ((ReaderPair) controller.owner).second).pdfView);
+    // The typed text becomes the document password.
+    load.i = password;
+
+    load.d = new CallbackAdapter(controller,2);
+    load.a();
+    // If setting up the load throws, this line is not reached and the dialog stays open.
+    dialog.dismiss();
+    }
+}
+}
+}

@@ -1,0 +1,23 @@
+package app.converted.ui;
+
+import android.view.View;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import zalbezo.tiff.image.file.viewer.jpg.converter.R;
+
+import n1.f1_2;
+
+/**
+ * Page of the image slider. It keeps its adapter and a zoomable PhotoView for the page image.
+ */
+public final class ImagePageViewHolder extends f1_2 {
+    public final ImageSliderAdapter owner;
+    public final PhotoView imageView;
+
+    public ImagePageViewHolder(ImageSliderAdapter owner, View itemView) {
+        super(itemView);
+        this.owner = owner;
+        imageView = itemView.findViewById(R.id.slider_image);
+    }
+}

@@ -1,0 +1,66 @@
+package app.converted.ui;
+
+import android.view.View;
+
+import app.gallery.ImageListViewModel;
+import app.picker.ConvertedEntry;
+import app.picker.SelectableItem;
+
+import n1.f0_2;
+import n1.f1_2;
+
+/**
+ * Long-click handler shared by two lists. Mode 0 casts its fields to the converted-list types, and
+ * any other mode casts them to the TIFF-list types.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final int mode;
+    public final f0_2 adapter;
+    public final Object item;
+    public final f1_2 holder;
+
+    public ItemLongClickListener(f0_2 adapter, Object item, f1_2 holder,
+            int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
+    }
+
+	@Override
+	public final boolean onLongClick(View view) {
+		switch(mode) { 
+        case 0: {
+
+        ConvertedListAdapter convertedListAdapter = (ConvertedListAdapter)adapter;
+        ConvertedEntry ent = (ConvertedEntry)item;
+        ConvertedViewHolder holderRef = (ConvertedViewHolder)holder;
+        // Throws NullPointerException here if the adapter is null.
+        convertedListAdapter.getClass();
+
+        ImageListViewModel.thumbnailCache.setCallback(convertedListAdapter);
+        ImageListViewModel.thumbnailCache.lockSelectionUi();
+
+        // Mode 1 of the updater only shows the check mark and never hides it.
+        var vis = new VisibilityUpdater(holderRef,1);
+        ImageListViewModel.thumbnailCache.setSelected(ent.uri,ent, true, vis);
+        break;
+    }
+        default: {
+
+        TiffFilesAdapter tiffFilesAdapter = (TiffFilesAdapter)adapter;
+        SelectableItem selEntry = (SelectableItem)item;
+        TiffFilesSelection holderRef = (TiffFilesSelection)holder;
+        tiffFilesAdapter.getClass();
+
+        ImageListViewModel.tiffCache.setCallback(tiffFilesAdapter);
+        ImageListViewModel.tiffCache.lockSelectionUi();
+        var tiffSel = new TiffSelectionCallback(holderRef,2);
+        ImageListViewModel.tiffCache.setSelectedEntry(selEntry.uri,selEntry, true, tiffSel);
+
+    } 
+    } 
+    // Returning true consumes the long press, so no click fires after it.
+    return true;
+		}
+}

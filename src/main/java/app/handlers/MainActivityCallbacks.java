@@ -1,0 +1,94 @@
+package app.handlers;
+
+import accessibility.ViewAccessibility;
+
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
+
+import app.convert.BackgroundRunner;
+import app.convert.IntentCallback;
+
+import zalbezo.tiff.image.file.viewer.jpg.converter.MainActivity;
+import zalbezo.tiff.image.file.viewer.jpg.converter.R;
+
+import app.gallery.ImageListViewModel;
+import app.gallery.MediaLoader;
+
+import java.util.ArrayList;
+
+import uris.UriListListener;
+
+/**
+ * Implements IntentCallback and UriListListener for MainActivity.
+ */
+public final class MainActivityCallbacks implements IntentCallback, UriListListener {
+    public final MainActivity mainActivity;
+
+    public MainActivityCallbacks(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onUris(ArrayList uris) {
+        // fileList is replaced on every call, not appended to. An empty list opens nothing, and
+        // only the first uri is opened.
+        mainActivity.fileList = new ArrayList<>();
+        for (String uri : (ArrayList<String>) uris) mainActivity.fileList.add(Uri.parse(uri));
+        if (mainActivity.fileList != null && mainActivity.fileList.size() > 0) {
+            mainActivity.openFile(false, (Uri) mainActivity.fileList.get(0));
+        }
+    }
+
+    /** Shows the number of selected images as the toolbar title, or clears an empty selection. */
+    public void updateBadgeCount() {
+        // thumbnailCache must be set before this is called.
+        if (ImageListViewModel.thumbnailCache.size() > 0) {
+            String size = String.valueOf(ImageListViewModel.thumbnailCache.size());
+            MainActivity activity = mainActivity;
+            if (activity.getSupportActionBar() != null) {
+                // The title fields of the wrapper are written directly. The toolbar itself shows
+                // the count only when display option bit 8 (ActionBar.DISPLAY_SHOW_TITLE) is set.
+                ToolbarWidgetWrapper wrapper = (ToolbarWidgetWrapper) activity.getSupportActionBar().decorToolbar;
+                wrapper.mTitleSet = true;
+                wrapper.mTitle = size;
+                if ((wrapper.mDisplayOpts & 8) != 0) {
+                    Toolbar t = wrapper.mToolbar;
+                    t.setTitle(size);
+                    if (wrapper.mTitleSet) {
+                        // The accessibility pane title matches the visible count.
+                        ViewAccessibility.setPaneTitle(t.getRootView(), size);
+                    }
+                }
+                // The options menu is rebuilt on every count change.
+                activity.invalidateOptionsMenu();
+            }
+        } else {
+            // With an empty count, the selection is cleared and the toolbar title is left as it
+            // was.
+            ImageListViewModel.thumbnailCache.clear();
+        }
+    }
+
+    @Override
+    public void onIntent(Intent intent) {
+        // A null intent means no toast, no reload and no notification cancel.
+        if (intent == null) return;
+        Toast.makeText(mainActivity.activity,
+                mainActivity.getString(R.string.conversion_finished), Toast.LENGTH_SHORT).show();
+        ImageListViewModel viewModel = mainActivity.viewModel;
+        MainActivity appContext = mainActivity.appContext;
+        BackgroundRunner.execute(new MediaLoader(viewModel, appContext, 0), null);
+        mainActivity.resetConvertedState();
+        // cancelAll removes every notification posted by this app. Any failure is swallowed so the
+        // finish steps above stand.
+        try {
+            ((NotificationManager) mainActivity.appContext.getSystemService(NotificationManager.class)).cancelAll();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package app.pager.access;
+
+import android.os.Bundle;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.codec.MultiTypeAdapter;
+
+import java.util.WeakHashMap;
+
+import accessibility.NodeAction;
+import command.ActionCommand;
+import recycler.RecyclerAdapterBase;
+import resolver.ImageResolver;
+import viewcompat.ActionCompat;
+import viewcompat.ImportanceCompat;
+
+/**
+ * Keeps the pager's accessibility actions and collection info in step with its adapter,
+ * orientation and layout direction.
+ */
+public final class PagerAccessibilityHelper extends ImageResolver {
+    public final ViewPager2 viewPager;
+    public final ActionCommand nextAction = new ActionCommand(this,7);
+    public final MultiTypeAdapter previousAction = new MultiTypeAdapter(this,8);
+    public PagerDataObserver observer;
+
+    public PagerAccessibilityHelper(ViewPager2 pager) {
+        super(pager);
+        viewPager = pager;
+    }
+
+    public final void attachAdapter(RecyclerAdapterBase newAdapter) {
+        // Actions are rebuilt before the observer is registered, so the new adapter's item count
+        // applies at once.
+        updateActions();
+        if (newAdapter != null) {
+            // Relies on observer already set by attachRecyclerView.
+            PagerDataObserver observer = this.observer;
+            newAdapter.observable.registerObserver(observer);
+        }
+    }
+
+    public final void detachAdapter(RecyclerAdapterBase oldAdapter) {
+        if (oldAdapter != null) {
+            // This must be the instance that was registered; attachRecyclerView makes a new
+            // observer on every call, so calling it between attach and detach leaves the old one
+            // registered.
+            PagerDataObserver observer = this.observer;
+            oldAdapter.observable.unregisterObserver(observer);
+        }
+    }
+
+    public final void attachRecyclerView(RecyclerView pagerRecyclerView) {
+        WeakHashMap weakhashmap = ActionCompat.viewMap;
+        // The inner RecyclerView gets importance 2 while the pager itself is set up below.
+        ImportanceCompat.setImportance(pagerRecyclerView, 2);
+        observer = new PagerDataObserver(this, 1);
+        ViewPager2 pager = viewPager;
+        // Only a value of 0 on the pager is replaced, so an importance set earlier is kept.
+        if (ImportanceCompat.getImportance(pager) == 0) {
+            ImportanceCompat.setImportance(pager, 1);
+        }
+    }
+
+    public final void populateNodeInfo(AccessibilityNodeInfo info) {
+        int itemCount;
+        ViewPager2 pager = viewPager;
+        int rowCount = 0;
+        int columnCount = 0;
+        // Item count goes to rows when the orientation is vertical (1) and to columns otherwise; 3
+        // items in a horizontal pager give CollectionInfo(0, 3). No adapter gives (0, 0).
+        if (pager.getAdapter() != null) {
+            if (pager.getOrientation() == 1) {
+                rowCount = pager.getAdapter().getItemCount();
+            } else {
+                columnCount = pager.getAdapter().getItemCount();
+            }
+        }
+        info.setCollectionInfo(AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false, 0));
+        RecyclerAdapterBase adapter = pager.getAdapter();
+        // Scroll actions are offered only when there are items and pager.r is true. 8192 is scroll
+        // backward and 4096 is scroll forward; with 5 items and pager.d = 0, only forward is
+        // added.
+        if (adapter != null && (itemCount = adapter.getItemCount()) != 0 && pager.r) {
+            if (pager.d > 0) {
+                info.addAction(8192);
+            }
+
+            if (pager.d < itemCount - 1) {
+                info.addAction(4096);
+            }
+
+            info.setScrollable(true);
+        }
+    }
+
+    public final void performPageAction(int action, Bundle bundle) {
+        boolean isPageActionValid;
+        ViewPager2 pager;
+        // Only the two scroll actions are accepted; any other id throws.
+        if (action == 8192 || action == 4096) {
+            isPageActionValid = true;
+        } else {
+            isPageActionValid = false;
+        }
+
+        if (!isPageActionValid) {
+            throw new IllegalStateException();
+        }
+        pager = this.viewPager;
+        int newPosition;
+        if (action == 8192) {
+            newPosition = pager.getCurrentItem() - 1;
+        } else {
+            newPosition = pager.getCurrentItem() + 1;
+        }
+        // The target position is not sent unless pager.r is true.
+        if (pager.r) {
+            pager.c(newPosition, true);
+        }
+    }
+
+    public final void populateEvent(AccessibilityEvent event) {
+        // The event's source becomes the pager and its class name the older ViewPager, replacing
+        // what the inner view set.
+        event.setSource(this.viewPager);
+        event.setClassName("androidx.viewpager.widget.ViewPager");
+    }
+
+    /**
+     * Rebuilds the page actions from scratch.
+     */
+    public final void updateActions() {
+        int previousPageAccessibilityActionId;
+        ViewPager2 pager = viewPager;
+        previousPageAccessibilityActionId = android.R.id.accessibilityActionPageLeft;
+        // All four page actions are removed first, so none outlives a change of position,
+        // orientation or item count.
+        ActionCompat.removeAction(pager, android.R.id.accessibilityActionPageLeft);
+        int rtl = 0;
+        ActionCompat.notifyStateChanged(pager, 0);
+        ActionCompat.removeAction(pager, android.R.id.accessibilityActionPageRight);
+        ActionCompat.notifyStateChanged(pager, 0);
+        ActionCompat.removeAction(pager, android.R.id.accessibilityActionPageUp);
+        ActionCompat.notifyStateChanged(pager, 0);
+        ActionCompat.removeAction(pager, android.R.id.accessibilityActionPageDown);
+        ActionCompat.notifyStateChanged(pager, 0);
+        // With no adapter, no items or pager.r false, the pager is left with no page actions.
+        if (pager.getAdapter() == null) {
+            return;
+        }
+        int itemCount = pager.getAdapter().getItemCount();
+        if (!(itemCount == 0 || !pager.r)) {
+            if (pager.getOrientation() == 0) {
+                // A layout direction of 1 swaps the left and right page actions
+                if (pager.g.getLayoutDirection() == 1) {
+                    rtl = 1;
+                }
+                int right_nex;
+                if (rtl != 0) {
+                    right_nex = android.R.id.accessibilityActionPageLeft;
+                } else {
+                    right_nex = android.R.id.accessibilityActionPageRight;
+                }
+                if (rtl != 0) {
+                    previousPageAccessibilityActionId = android.R.id.accessibilityActionPageRight;
+                }
+                ActionCommand next = nextAction;
+                MultiTypeAdapter previous = previousAction;
+                // The pre-decrement compares against the last index: with 5 items, pager.d = 3
+                // gets next, pager.d = 4 does not.
+                if (pager.d < --itemCount) {
+                    ActionCompat.replaceAction(pager, new NodeAction(right_nex), next);
+                }
+                if (pager.d > 0) {
+                    ActionCompat.replaceAction(pager, new NodeAction(previousPageAccessibilityActionId), previous);
+                }
+            } else {
+                // Vertical pagers ignore layout direction: down is always next and up always
+                // previous.
+                int down_next = android.R.id.accessibilityActionPageDown;
+                int up_pre = android.R.id.accessibilityActionPageUp;
+                ActionCommand next = nextAction;
+                MultiTypeAdapter previous = previousAction;
+                if (pager.d < --itemCount) {
+                    ActionCompat.replaceAction(pager, new NodeAction(down_next), next);
+                }
+                if (pager.d > 0) {
+                    ActionCompat.replaceAction(pager, new NodeAction(up_pre), previous);
+                }
+            }
+        } else {
+            return;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package imageexport;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.c4_2;
+
+import com.google.android.gms.internal.ads.cq0;
+
+import zalbezo.tiff.image.file.viewer.jpg.converter.R;
+
+import h.l_2;
+
+import app.ads.AdController;
+
+import folderdialog.FolderDialogListener;
+
+import app.tasks.w0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FolderPickerClickListener implements View.OnClickListener {
+    public final c4_2 controller;
+    public final Context context;
+    public final TextView firstLabel;
+    public final TextView secondLabel;
+
+    public FolderPickerClickListener(c4_2 controller, Context context, TextView firstLabel, TextView secondLabel) {
+        this.controller = controller;
+        this.context = context;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TextView firstLabel = this.firstLabel;
+        TextView secondLabel = this.secondLabel;
+        Context context = this.context;
+        w0_2 listener = new w0_2(context, firstLabel, secondLabel, 17);
+        
+        c4_2 controller = this.controller;
+        // Replaced on every click before branching, including clicks where no dialog appears.
+        controller.c = listener;
+        
+        l_2 viewer = (l_2) controller.d;
+        AdController adController = new AdController(viewer, 28);
+        int adCount = ((List) adController.items).size();
+        
+        String[] stringArray = ((l_2)controller.d).getResources().getStringArray(R.array.storage_options);
+        ArrayList list = new ArrayList();
+        // Index 0 of storage_options is never offered. One entry is added per item, up to three,
+        // so adCount 2 adds entries 1 and 2.
+        if (adCount > 0) list.add(stringArray[1]);
+        if (adCount > 1) list.add(stringArray[2]);
+        if (adCount > 2) list.add(stringArray[3]);
+        
+        // With zero or one option no dialog is shown, and the controller is told m(2, false)
+        // directly.
+        if (list.size() <= 1) {
+            controller.m(2, false);
+        } else {
+            Activity activity = (l_2) controller.d;
+            // A dialog needs a live activity, so destruction is checked again right before show().
+            if (activity != null && !activity.isDestroyed()) {
+                l_2 viewer2 = (l_2) controller.d;
+                cq0 builder = new cq0(viewer2);
+                h.e_2 params = (h.e_2) builder.c;
+                params.d = params.a.getText(R.string.select_output_folder);
+                CharSequence[] sequences = (CharSequence[]) list.toArray(new String[list.size()]);
+                FolderDialogListener itemListener = new FolderDialogListener(controller, 1);
+                Object paramsRef;
+                Object paramsObj = paramsRef = builder.c;
+                h.e_2 params2 = (h.e_2) paramsRef;
+                params2.m = sequences;
+                params2.o = itemListener;
+                FolderDialogListener cancelListener = new FolderDialogListener(controller, 0);
+                h.e_2 params3 = (h.e_2) paramsObj;
+                params3.g = params3.a.getText(R.string.cancel);
+                ((h.e_2) builder.c).h = cancelListener;
+                Dialog dialog = builder.o();
+                if (!((l_2)controller.d).isDestroyed()) {
+                    dialog.show();
+                }
+            }
+        }
+    }
+}

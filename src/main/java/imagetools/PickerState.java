@@ -1,0 +1,24 @@
+package imagetools;
+
+import java.util.ArrayList;
+
+import picker.PickerCallback;
+
+public final class PickerState {
+    public PickerCallback listener;
+    public boolean active;
+    public int count;
+    public String label="";
+    public ArrayList items=new ArrayList();
+    public static PickerState instance;
+
+    public PickerState() {
+    }
+
+    public static PickerState getInstance() {
+        if(instance==null) {
+            instance=new PickerState();
+        }
+        return instance;
+    }
+}
