@@ -19,7 +19,7 @@ public final class BlockingCoroutine extends AbstractCoroutine {
         Thread currentThread = Thread.currentThread();
         Thread thread = this.blockedThread;
         // wake the blocked thread unless completion happens on it
-        if (!eb.f_2.a(currentThread, thread)) {
+        if (!util.Checks.equal(currentThread, thread)) {
             // An unpark permit is kept if it comes before park, so an early wake is not lost.
             LockSupport.unpark(thread);
         }

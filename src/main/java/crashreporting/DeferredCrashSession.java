@@ -16,6 +16,8 @@ import crashreporting.a_2;
 
 import r7.s0_2;
 
+import strings.StringHelper;
+
 /**
  * Forwards queries to the delegate once one is set. Until then, lookups report no session and open
  * requests go to the event queue.
@@ -36,24 +38,24 @@ public final class DeferredCrashSession implements a_2 {
 	public final k_2 a(String sessionId) {
 		a_2 delegate = this.delegateRef.get();
 		// With no delegate yet, callers get the shared NO_OP_SESSION rather than null.
-		return delegate == null ? NO_OP_SESSION : ((DeferredCrashSession) delegate).a(sessionId);
+		return delegate == null ? NO_OP_SESSION : delegate.a(sessionId);
 	}
 
 	@Override
 	public final boolean b() {
 		a_2 delegate = this.delegateRef.get();
-		return delegate != null && ((DeferredCrashSession) delegate).b();
+		return delegate != null && delegate.b();
 	}
 
 	@Override
 	public final boolean c(String sessionId) {
 		a_2 delegate = this.delegateRef.get();
-		return delegate != null && ((DeferredCrashSession) delegate).c(sessionId);
+		return delegate != null && delegate.c(sessionId);
 	}
 
 	@Override
 	public final void d(String sessionId, String timestamp, long sessionStartTimestampMs, s0_2 data) {
-		String message = r.a_2.b("Deferring native open session: ", sessionId);
+		String message = StringHelper.concat("Deferring native open session: ", sessionId);
 		if (Log.isLoggable("FirebaseCrashlytics", 2)) {
 			Log.v("FirebaseCrashlytics", message, null);
 		}

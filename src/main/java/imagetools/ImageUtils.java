@@ -9,22 +9,20 @@ import android.util.Log;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.ConvertedTIFFResult;
 
-import ui.ViewerContext;
+import core.ViewerContext;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.text.StringCharacterIterator;
 
-import resolvers.ImageResolver;
-
 import coroutines.MemoryUtils;
 
-import documents.ImageMetadata;
+import documents.DocumentEntry;
 
 import org.beyka.tiffbitmapfactory.TiffBitmapFactory;
 
@@ -83,7 +81,7 @@ public abstract class ImageUtils {
 
     public static String imageFormatForExtension(String ext) {
         String fmt="";
-        return(!ext.equalsIgnoreCase(".png")?!ext.equalsIgnoreCase(".jpg")?!ext.equalsIgnoreCase(".webp")?!ext.equalsIgnoreCase(".bmp")?!ext.equalsIgnoreCase(".tif")?!ext.equalsIgnoreCase(".tiff")?fmt:"TIFF":"TIFF":"BMP":"WEBP":"JPEG":"PNG");
+        return(!ext.equalsIgnoreCase(".png")?!ext.equalsIgnoreCase(".jpg")&&!ext.equalsIgnoreCase(".jpeg")?!ext.equalsIgnoreCase(".webp")?!ext.equalsIgnoreCase(".bmp")?!ext.equalsIgnoreCase(".tif")?!ext.equalsIgnoreCase(".tiff")?fmt:"TIFF":"TIFF":"BMP":"WEBP":"JPEG":"PNG");
     }
 
     public static String getExtension(String path) {
@@ -113,18 +111,17 @@ public abstract class ImageUtils {
         if(uri==null) {
             return info;
         }
-        ImageMetadata imageMetaData=ImageResolver.resolve(context, uri);
+        DocumentEntry imageMetaData=DocumentEntry.resolve(context, uri);
         if(imageMetaData.isValid()) {
             Point size=new Point();
-            try {
-                ConvertedTIFFResult tiffViewerContext=context;
-                InputStream inputStream=tiffViewerContext.getContentResolver().openInputStream(uri);
+            ConvertedTIFFResult tiffViewerContext=context;
+            try(InputStream inputStream=tiffViewerContext.getContentResolver().openInputStream(uri)) {
                 BitmapFactory.Options options=new BitmapFactory.Options();
                 options.inJustDecodeBounds=true;
                 BitmapFactory.decodeStream(inputStream, null, options);
                 size.x=options.outWidth;
                 size.y=options.outHeight;
-            } catch(FileNotFoundException e) {
+            } catch(IOException e) {
                 e.printStackTrace();
             }
             int[] ratio=aspectRatio(size.x, size.y);
@@ -149,15 +146,15 @@ public abstract class ImageUtils {
         if(uri==null) {
             return info;
         }
-        ImageMetadata imageMetaData=ImageResolver.resolve(context, uri);
+        DocumentEntry imageMetaData=DocumentEntry.resolve(context, uri);
         if(imageMetaData.isValid()) {
             TiffBitmapFactory.Options options;
             try {
-                if(ImageResolver.resolve(context, uri).isValid()) {
+                if(DocumentEntry.resolve(context, uri).isValid()) {
                     options=new TiffBitmapFactory.Options();
                     // limit decoding memory when a limit (in MB) is configured
-                    if(MemoryUtils.getMemoryLimitMb()>0L) {
-                        options.inAvailableMemory=MemoryUtils.getMemoryLimitMb()*1024L*1024L;
+                    if(MemoryUtils.getAvailableMemoryMb()>0L) {
+                        options.inAvailableMemory=MemoryUtils.getAvailableMemoryMb()*1024L*1024L;
                     }
                     options.inJustDecodeBounds=true;
                     ParcelFileDescriptor descriptor=context.getContentResolver().openFileDescriptor(uri, "r");

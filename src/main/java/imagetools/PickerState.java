@@ -2,7 +2,7 @@ package imagetools;
 
 import java.util.ArrayList;
 
-import picker.PickerCallback;
+import model.PickerCallback;
 
 public final class PickerState {
     public PickerCallback listener;

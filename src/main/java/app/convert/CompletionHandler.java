@@ -8,11 +8,16 @@ import com.google.android.gms.internal.ads.ko1;
 
 import app.ads.AdController;
 import app.handlers.ViewerPageListener;
-import app.history.FileHistory;
 import app.tiff.ui.DeferredTask;
 import app.tasks.TaskRunnable;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.ImageViewerActivity;
+
+import documents.DocumentEntry;
+
+import favourites.FavouriteStore;
+
+import ui.PreviewCallback;
 
 /**
  * Mode 0 starts the follow-up step after a page batch. Other modes dismiss the progress dialog and
@@ -54,7 +59,7 @@ public final class CompletionHandler implements DoneCallback {
                 }
                 // The dialog is always dismissed first. Nothing else happens if refCallback or
                 // state.b is null.
-                h.s_2 refCallback = (h.s_2) obj2;
+                PreviewCallback refCallback = (PreviewCallback) obj2;
                 if (refCallback != null) {
                     boolean success = state.a;
                     Uri uri = (Uri) state.b;
@@ -62,14 +67,14 @@ public final class CompletionHandler implements DoneCallback {
                         // On success with h() true, the URI is added to history as type 1 and
                         // opened. On failure, TaskRunnable mode 24 runs with no completion hook.
                         if (success) {
-                            ViewerPageListener viewerListener = (ViewerPageListener) refCallback.b;
-                            u0.b_2 document = k0.g_2.i(viewerListener.viewer.appContext, uri);
+                            ViewerPageListener viewerListener = (ViewerPageListener) refCallback.target;
+                            DocumentEntry document = DocumentEntry.i(viewerListener.viewer.context, uri);
                             if (document.h()) {
                                 ImageViewerActivity viewerActivity = viewerListener.viewer;
 
                                 String convertedUri = String.valueOf(uri);
-                                viewerActivity.currentEntry = FileHistory.add(viewerActivity.appContext, convertedUri, document.q(), String.valueOf(document.t()), 1);
-                                viewerActivity.openImage(uri, 1);
+                                viewerActivity.currentEntry = FavouriteStore.add(viewerActivity.context, convertedUri, document.q(), String.valueOf(document.t()), 1);
+                                viewerActivity.loadImage(uri, 1);
                             }
                         } else {
                             BackgroundRunner.execute(new TaskRunnable(refCallback, uri, 24), null);

@@ -25,8 +25,6 @@ import model.PickerCallback;
 
 import org.beyka.tiffbitmapfactory.TiffConverter;
 
-import resolver.ImageResolver;
-
 import ui.PreviewCallback;
 
 /**
@@ -79,7 +77,7 @@ public final class HighQualityPreviewTask implements Runnable {
                 // The timestamped name is used when the resolver gives no valid entry. Only the
                 // last extension is stripped, so "scan.page.tif" becomes "scan.page".
                 String fileName = "TIFF_CONV_" + System.currentTimeMillis();
-                DocumentEntry pickerResult = ImageResolver.resolve(ctx, Uri.parse(selectedPages.get(0).uri));
+                DocumentEntry pickerResult = DocumentEntry.resolve(ctx, Uri.parse(selectedPages.get(0).uri));
                 if (pickerResult.isValid()) {
                     fileName = pickerResult.getName();
                     if (fileName != null && fileName.contains(".")) {
@@ -95,12 +93,14 @@ public final class HighQualityPreviewTask implements Runnable {
                 File originalFile1 = new File(ctx.getExternalFilesDir("HQ_preview"),
                         FileNameUtils.withExtension(fileName, ext));
                 if (original) {
-                    // A false result from the conversion sends no callback at all. Only a failed
-                    // copy clears the cache and reports "" with false.
+                    // A false result from the conversion reports "" with false. A failed copy also
+                    // clears the cache first.
                     if (TiffConverter.convertTiffJpg(
                             originalFile.getAbsolutePath(), originalFile1.getAbsolutePath(), ops,
                             new CallbackAdapter(progressTarget, 7))) {
                         callback.onResult(originalFile1.getAbsolutePath(), true);
+                    } else {
+                        callback.onResult("", false);
                     }
                 } else {
                     TiffUtils.clearHqPreviewCache(ctx);

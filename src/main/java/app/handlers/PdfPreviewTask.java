@@ -9,8 +9,6 @@ import documents.DocumentEntry;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.ImageViewerActivity;
 
-import resolver.ImageResolver;
-
 import tiffinfo.TiffInfoLoader;
 
 /**
@@ -39,7 +37,7 @@ public final class PdfPreviewTask implements Runnable {
         // Uri.parse and the resolver. Other modes skip it.
         if (mode == 0) {
             if (path != null) {
-                DocumentEntry result = ImageResolver.resolve(context, Uri.parse(path));
+                DocumentEntry result = DocumentEntry.resolve(context, Uri.parse(path));
                 // An invalid entry skips both the info and the image, so viewer.tiffInfo keeps its
                 // earlier value.
                 if (result.isValid()) {
@@ -54,7 +52,7 @@ public final class PdfPreviewTask implements Runnable {
             }
         } else {
             if (path != null && !path.isEmpty()) {
-                DocumentEntry result = ImageResolver.resolve(context, Uri.parse(path));
+                DocumentEntry result = DocumentEntry.resolve(context, Uri.parse(path));
                 if (result.isValid()) {
                     viewer.tiffInfo = TiffInfoLoader.load(context, path, result.getName(),
                             String.valueOf(result.getSize()), 0);

@@ -8,10 +8,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import base.ExtractPagesTask;
 
-import common.PrefsUtils;
-
 import app.convert.BackgroundRunner;
 import app.convert.CompletionHandler;
+
+import app.tasks.PrefsUtils;
 
 import app.dialogs.AppUtils;
 
@@ -25,8 +25,6 @@ import java.util.ArrayList;
 import model.PickerCallback;
 
 import popup.DismissListener;
-
-import progress.ProgressContext;
 
 import ui.PreviewCallback;
 
@@ -42,7 +40,7 @@ public final class ViewerPageListener implements SaveCallback, DismissListener {
     }
 
     @Override
-    public void onSave(String format, int quality, String path) {
+    public void onSave(String name, int quality, String password) {
         ArrayList<PickerCallback> selectedPages = new ArrayList<>();
         // If the pager index is past the end of pages, the list stays empty rather than throwing,
         // and the export task still runs with no pages.
@@ -51,12 +49,12 @@ public final class ViewerPageListener implements SaveCallback, DismissListener {
         }
         // The task and CompletionHandler both receive this ctx, and the loading dialog is stored
         // on it.
-        ProgressContext ctx = new ProgressContext(viewer.activity);
+        v0.t ctx = new v0.t(viewer.activity);
         PreviewCallback callback = new PreviewCallback(this, 27);
-        Context ownerActivity = (Activity) ctx.activity;
-        ctx.progressDialog = AppUtils.createLoadingDialog(ownerActivity, ownerActivity.getString(R.string.proccessing));
+        Context ownerActivity = (Activity) ctx.c;
+        ctx.d = AppUtils.createLoadingDialog(ownerActivity, ownerActivity.getString(R.string.proccessing));
         BackgroundRunner.execute(
-                new ExtractPagesTask(ctx, selectedPages, path, quality, format, callback),
+                new ExtractPagesTask(ctx, selectedPages, password, quality, name, callback),
                 new CompletionHandler(ctx, 1, callback));
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import checks.Checks;
+import util.Checks;
 
 import parcel.ParcelableCreator;
 
@@ -43,7 +43,7 @@ public final class SliderSavedState extends View.BaseSavedState {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int i) {
-        Checks.notNull(out, "out");
+        Checks.checkParameter(out, "out");
         // The superclass state goes first because the Parcel constructor reads it first through
         // super(parcel).
         super.writeToParcel(out, i);

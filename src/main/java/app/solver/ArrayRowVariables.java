@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.n1_2;
 
 import java.util.Arrays;
 
-import util.Strings;
+import strings.StringHelper;
 
 /**
  * Sparse row kept as a singly linked list over parallel arrays. Slot k holds variableIds[k],
@@ -389,7 +389,7 @@ public final class ArrayRowVariables implements ArrayRow {
         int position = head;
         String result = "";
         for (int i = 0; position != -1 && i < size; i++) {
-            result = n1_2.k(n1_2.k(Strings.concat(result, " -> ")).append(coefficients[position]).append(" : ").toString()).append(((SolverVariable[]) system.variables)[variableIds[position]]).toString();
+            result = n1_2.k(n1_2.k(StringHelper.concat(result, " -> ")).append(coefficients[position]).append(" : ").toString()).append(((SolverVariable[]) system.variables)[variableIds[position]]).toString();
             position = nextIndices[position];
         }
         return result;

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.n1_2;
 
 import java.util.ArrayList;
 
-import util.Strings;
+import strings.StringHelper;
 
 /**
  * A row reads as variable = constant + sum of coefficient * term, as toString prints it. With no
@@ -215,17 +215,17 @@ public class ConstraintRow {
                     String s = variable.toString();
                     if (!empty) {
                         if (value < 0.0F) {
-                            result = Strings.concat(result, "- ");
+                            result = StringHelper.concat(result, "- ");
                             value = value * -1.0F;
                         }
                     } else if (value > 0.0F) {
-                        result = Strings.concat(result, " + ");
+                        result = StringHelper.concat(result, " + ");
                     } else {
-                        result = Strings.concat(result, " - ");
+                        result = StringHelper.concat(result, " - ");
                         value = value * -1.0F;
                     }
                     if (value == 1.0F) {
-                        result = Strings.concat(result, s);
+                        result = StringHelper.concat(result, s);
                     } else {
                         result = result + value + " " + s;
                     }
@@ -233,7 +233,7 @@ public class ConstraintRow {
                 }
             }
         }
-        return !empty ? Strings.concat(result, "0.0") : result;
+        return !empty ? StringHelper.concat(result, "0.0") : result;
     }
 
 }

@@ -1,7 +1,5 @@
 package app.converted.ui;
 
-import a1.y_2;
-
 import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
@@ -10,15 +8,13 @@ import android.widget.EditText;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.internal.ads.ko1;
 
-import app.actions.FragmentAction;
+import app.ads.AdController;
 import app.ads.AdToggleCallback;
 import app.convert.BackgroundRunner;
 import app.dialogs.AppUtils;
 import app.gallery.ImageListViewModel;
 import app.handlers.CallbackAdapter;
 import imagetools.ImageUtils;
-import app.picker.SelectableItem;
-import app.reader.ReaderPair;
 import app.tasks.ImportResultTask;
 import app.tiff.ui.CallbackRunnable;
 import app.tiff.ui.ImportCallbacks;
@@ -27,7 +23,18 @@ import app.tiff.ui.TiffFilesFragment;
 import zalbezo.tiff.image.file.viewer.jpg.converter.PDFReader;
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
-import h.s_2;
+import core.UriSource;
+import core.ViewerContext;
+
+import documents.DocumentEntry;
+
+import links.PdfLinkOpener;
+
+import listeners.DialogActionListener;
+
+import model.ImageItem;
+
+import scroll.PdfScrollHandle;
 
 import java.util.ArrayList;
 
@@ -63,10 +70,10 @@ public final class ActionClickListener implements View.OnClickListener {
             try {
                 ImageListViewModel viewModel = cb.fragment.viewModel;
                 // The list is changed in place and then handed back to the view model.
-                ArrayList list = (ArrayList) viewModel.fileList.d();
+                ArrayList list = (ArrayList) viewModel.folderList.d();
                 if (list != null && position < list.size()) {
                     list.remove(position);
-                    viewModel.setFileList(list);
+                    viewModel.postFolders(list);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -78,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
         case 1: {
 
         TiffFilesAdapter tiffFilesAdapter = (TiffFilesAdapter)owner;
-        SelectableItem ent = (SelectableItem)item;
+        ImageItem ent = (ImageItem)item;
         TiffFilesSelection holderRef = (TiffFilesSelection)extra; 
         tiffFilesAdapter.getClass();
 
@@ -98,9 +105,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (uriString != null && !uriString.isEmpty()) {
                             TiffFilesFragment fragment = listener.fragment;
                             if (fragment.j() != null) {
-                                y_2 activity = fragment.j();
+                                ViewerContext activity = fragment.j();
                                 Uri uri = Uri.parse(uriString);
-                                u0.b_2 file = k0.g_2.i(activity, uri);
+                                DocumentEntry file = DocumentEntry.i(activity, uri);
                                 if (file.h()) {
                                     String name = file.q();
                                     if (name != null) {
@@ -109,8 +116,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // are imported. Any other extension shows a dialog asking
                                         // for a TIFF file.
                                         if (!extension.equalsIgnoreCase(".tiff") && !extension.equalsIgnoreCase(".tif")) {
-                                            AppUtils.showDialog(activity, fragment.r(R.string.select_a_TIFF_file),
-                                                    fragment.r(R.string.ok), "", new FragmentAction(fragment, 9), null, false);
+                                            AppUtils.showAlertDialog(activity, fragment.r(R.string.select_a_TIFF_file),
+                                                    fragment.r(R.string.ok), "", new DialogActionListener(fragment, 9), null, false);
                                         } else {
                                             // The size is stored on the fragment before the
                                             // background import starts.
@@ -137,16 +144,16 @@ public final class ActionClickListener implements View.OnClickListener {
 
         String password = input.getText().toString();
 
-        ReaderPair pair = (ReaderPair) controller.owner;
+        AdController pair = (AdController) controller.owner;
         PDFReader reader = (PDFReader) pair.second;
         // The reader is marked before loading, whatever the outcome of the load.
-        reader.passwordEntered = true;
+        reader.isPasswordProtected = true;
         PDFView pdfView = reader.pdfView;
-        Uri uri = ((k0.g_2) pair.first).l();
+        Uri uri = ((DocumentEntry) pair.first).l();
 
     var load = new s3.f_2(
     pdfView,
-    new s_2(
+    new UriSource(
             uri,
     	14));
 
@@ -159,8 +166,8 @@ public final class ActionClickListener implements View.OnClickListener {
     load.l = 0x5;
 
     load.e = new ko1(controller);
-    load.j = new x3.a_2(((PDFReader) ((ReaderPair) controller.owner).second).context);
-    load.f = new u3.a_2(((PDFReader) ((ReaderPair) controller.owner).second).pdfView);
+    load.j = new PdfLinkOpener(((PDFReader) ((AdController) controller.owner).second).context);
+    load.f = new PdfScrollHandle(((PDFReader) ((AdController) controller.owner).second).pdfView);
     // The typed text becomes the document password.
     load.i = password;
 

@@ -14,6 +14,8 @@ import app.ads.AdController;
 import app.codec.MultiTypeAdapter;
 import app.convert.TiffProgressListener;
 import app.convert.TiffUtils;
+import app.files.FileCleaner;
+import app.output.OutputFiles;
 import coroutines.MemoryUtils;
 import imagetools.ImageUtils;
 
@@ -38,11 +40,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import batch.BatchJob;
-import document.ImageMetadata;
+import documents.DocumentEntry;
 import handler.IndexHandler;
-import media.MediaOutput;
 import model.PickerCallback;
-import resolver.ImageResolver;
 import strings.StringHelper;
 
 import org.beyka.tiffbitmapfactory.TiffConverter;
@@ -182,28 +182,27 @@ public final class DispatchRunnable implements Runnable {
 
                 ImageViewerActivity imageViewerActivity = (ImageViewerActivity) this.target;
                 ImageViewerActivity activity = imageViewerActivity.activity;
-                PickerCallback imagePickModel = (PickerCallback) imageViewerActivity.images.get(((ViewPager2)imageViewerActivity.binding.pager).getCurrentItem());
+                PickerCallback imagePickModel = (PickerCallback) imageViewerActivity.pages.get(((ViewPager2)imageViewerActivity.binding.viewPager).getCurrentItem());
 
                 lm1 onTaskCompleted = new lm1(this);
                 MultiTypeAdapter messageInterface = new MultiTypeAdapter(this,4);
 
                 // The argument picks the output format: 0 is JPG, 1 PNG, 3 BMP. Any other value
-                // still copies the input but converts nothing.
+                // converts nothing.
                 String extension = TiffUtils.getExtensionForType(this.argument);
                 TiffConverter.ConverterOptions decodingOptions = new TiffConverter.ConverterOptions();
                 // The limit is in megabytes and is converted to bytes, 256 becoming 268435456;
                 // when it is 0 or less, the converter keeps its own default.
-                if (MemoryUtils.getMemoryLimitMb() > 0) {
-                    decodingOptions.availableMemory = MemoryUtils.getMemoryLimitMb() * 1024 * 1024;
+                if (MemoryUtils.getAvailableMemoryMb() > 0) {
+                    decodingOptions.availableMemory = MemoryUtils.getAvailableMemoryMb() * 1024 * 1024;
                 }
-                // With exceptions off, a failed conversion shows up only as a false return, so no
-                // message is shown.
+                // With exceptions off, a failed conversion shows up only as a false return.
                 decodingOptions.throwExceptions = false;
                 decodingOptions.readTiffDirectory = imagePickModel.directory;
                 Log.e("eeee","decoding ="+imagePickModel.directory);
                 // The timestamp name is used only when the source has no readable name.
                 String title = "TIFF_CONV_"+System.currentTimeMillis();
-                ImageMetadata databaseModel = ImageResolver.fromUri(activity,Uri.parse(imagePickModel.uri));
+                DocumentEntry databaseModel = DocumentEntry.fromUri(activity,Uri.parse(imagePickModel.uri));
                 if(databaseModel.exists()){
                     title = databaseModel.getName();
                     // Only the last extension is removed: "scan.page.tif" becomes "scan.page".
@@ -211,32 +210,35 @@ public final class DispatchRunnable implements Runnable {
                         title = title.substring(0,title.lastIndexOf("."));
                     }
                 }
-                TiffUtils.sharedUri = MediaOutput.createUri(activity,title,extension);
-                // Without an output URI nothing is copied or converted.
+                // Only JPG, PNG and BMP are converted here, so no output file is made for other
+                // formats. Without an output URI nothing is copied or converted.
+                boolean converted = false;
+                TiffUtils.sharedUri = (this.argument == 0 || this.argument == 1 || this.argument == 3)
+                        ? OutputFiles.createOutputUri(activity,title,extension) : null;
                 if(TiffUtils.sharedUri!=null){
                     // The source is copied to a working .tif in the "Process" folder before
                     // conversion, and the result is written beside it.
                     File inputFile = new File(activity.getExternalFilesDir("Process"), StringHelper.concat(title, ".tif"));
-                    boolean success = ImageUtils.copyToFile(activity,Uri.parse(imagePickModel.uri),inputFile);
+                    boolean success = ImageUtils.copyUriToFile(activity,Uri.parse(imagePickModel.uri),inputFile);
                     File outputFile = new File(activity.getExternalFilesDir("Process"), StringHelper.concat(title, extension));
 
                     if(success){
                         if(this.argument==0) {
                             if (TiffConverter.convertTiffJpg(inputFile.getAbsolutePath(), outputFile.getAbsolutePath(), decodingOptions, new MultiTypeAdapter(onTaskCompleted,12))){
-                                ImageUtils.copyToUri(activity, TiffUtils.sharedUri, outputFile);
-
+                                ImageUtils.copyFileToUri(activity, TiffUtils.sharedUri, outputFile);
+                                converted = true;
                                 messageInterface.showMessage(TiffUtils.sharedUri + "", true);
                             }
                         }else if(this.argument==1) {
                             if (TiffConverter.convertTiffPng(inputFile.getAbsolutePath(), outputFile.getAbsolutePath(),decodingOptions, new TiffProgressListener(activity,outputFile,onTaskCompleted,0))) {
-                                ImageUtils.copyToUri(activity, TiffUtils.sharedUri, outputFile);
-
+                                ImageUtils.copyFileToUri(activity, TiffUtils.sharedUri, outputFile);
+                                converted = true;
                                 messageInterface.showMessage(TiffUtils.sharedUri + "", true);
                             }
                         }else if(this.argument==3) {
                             if (TiffConverter.convertTiffBmp(inputFile.getAbsolutePath(), outputFile.getAbsolutePath(), decodingOptions, new TiffProgressListener(activity,outputFile,onTaskCompleted,1))) {
-                                ImageUtils.copyToUri(activity, TiffUtils.sharedUri, outputFile);
-
+                                ImageUtils.copyFileToUri(activity, TiffUtils.sharedUri, outputFile);
+                                converted = true;
                                 messageInterface.showMessage(TiffUtils.sharedUri + "", true);
                             }
                         }
@@ -246,11 +248,15 @@ public final class DispatchRunnable implements Runnable {
                         File destinationFolder = activity.getExternalFilesDir("Process");
 
                         try{
-                            files.FolderUtils.clear(destinationFolder);
+                            FileCleaner.clean(destinationFolder);
                         }catch (Exception | NoSuchMethodError e){
                             e.printStackTrace();
                         }
                     }
+                }
+                // A failure reports an empty path, which shows "failed" and dismisses the dialog.
+                if (!converted) {
+                    messageInterface.showMessage("", false);
                 }
                 return;
             default:

@@ -32,16 +32,13 @@ import app.dialogs.AppUtils;
 import java.io.File;
 import java.util.Objects;
 
-import storage.ImageResolver;
+import documents.DocumentEntry;
 
-import pdf.PdfConfigurator;
+import s3.f_2;
 
 import links.PdfLinkOpener;
 
 import scroll.PdfScrollHandle;
-
-import docs.FileDocument;
-import docs.ImageMetadata;
 
 /**
  * Shows a PDF from a SEND stream, from the intent data, or from the "file_uri" or "file_path"
@@ -101,7 +98,7 @@ public class PDFReader extends ViewerContext {
 			if (this.fromUri) {
 				this.fileUri = (Uri) getIntent().getParcelableExtra("file_uri");
 				this.prefString = getIntent().getStringExtra("pref_string");
-				ImageMetadata reader = ImageResolver.forUri(this.context, this.fileUri);
+				DocumentEntry reader = DocumentEntry.forUri(this.context, this.fileUri);
 				loadDocument(reader);
 				this.documentTitle = reader.getName();
 				setTitle(this.documentTitle);
@@ -113,11 +110,11 @@ public class PDFReader extends ViewerContext {
 					this.documentTitle = this.localFile.getName();
 					setTitle(this.documentTitle);
 					File source = this.localFile;
-					loadDocument(new FileDocument(source));
+					loadDocument(new DocumentEntry(source));
 				}
 			}
 		} else {
-			ImageMetadata reader2 = ImageResolver.forUri(this.context, fileUri);
+			DocumentEntry reader2 = DocumentEntry.forUri(this.context, fileUri);
 			loadDocument(reader2);
 			this.documentTitle = reader2.getName();
 			setTitle(this.documentTitle);
@@ -180,26 +177,26 @@ public class PDFReader extends ViewerContext {
 	 * Zoom ranges from 1x to 5x, with 2.5x as the middle step. A missing document shows a toast
 	 * instead.
 	 */
-	public final void loadDocument(ImageResolver reader) {
+	public final void loadDocument(DocumentEntry reader) {
 		if (reader.exists()) {
 			this.pdfView.setMaxZoom(5.0f);
 			this.pdfView.setMidZoom(2.5f);
 			this.pdfView.setMinZoom(1.0f);
 			PDFView pdfView = this.pdfView;
 			Uri pdfInput = reader.getUri();
-			PdfConfigurator configurator = new PdfConfigurator(pdfView, new UriSource(pdfInput, 14));
+			f_2 configurator = new f_2(pdfView, new UriSource(pdfInput, 14));
 			// Pages scroll vertically with 5 units of spacing, starting at page 0.
-			configurator.swipeEnabled = true;
-			configurator.horizontalSwipe = false;
-			configurator.doubleTapEnabled = true;
-			configurator.defaultPage = 0;
-			configurator.pageFling = true;
-			configurator.spacing = 5;
-			configurator.pageChangeListener = new MultiTypeAdapter(this, 6);
-			configurator.linkHandler = new PdfLinkOpener(this);
-			configurator.scrollHandle = new PdfScrollHandle(this.pdfView);
-			configurator.loadListener = new AdController((Object) this, (Object) reader, 25);
-			configurator.load();
+			configurator.b = true;
+			configurator.h = false;
+			configurator.c = true;
+			configurator.g = 0;
+			configurator.n = true;
+			configurator.l = 5;
+			configurator.e = new MultiTypeAdapter(this, 6);
+			configurator.j = new PdfLinkOpener(this);
+			configurator.f = new PdfScrollHandle(this.pdfView);
+			configurator.d = new AdController((Object) this, (Object) reader, 25);
+			configurator.a();
 		} else {
 			Toast.makeText(this, "not available", 0).show();
 		}

@@ -8,9 +8,209 @@
 package zalbezo.tiff.image.file.viewer.jpg.converter;
 
 public final class R {
+    public static final class array {
+        /**  Same order as language.LanguageManager.getLanguages(): en, es, fr, de. 
+         */
+        public static final int languages=0x7f040000;
+        /**  Index 0 is never offered; 1 to 3 are the storage volumes in order. 
+         */
+        public static final int storage_options=0x7f040001;
+    }
     public static final class attr {
     }
+    public static final class color {
+        public static final int purple_500=0x7f050000;
+    }
+    public static final class drawable {
+        public static final int ic_launcher_foreground=0x7f020000;
+        public static final int ic_pdf_file=0x7f020001;
+    }
+    public static final class id {
+        public static final int adContainer=0x7f060016;
+        public static final int add=0x7f06003b;
+        public static final int all_progress_layout=0x7f06002f;
+        public static final int aspect_ratio=0x7f060049;
+        public static final int bmp=0x7f060021;
+        public static final int bottom_control=0x7f060015;
+        public static final int cancel=0x7f06003d;
+        public static final int cancel_all=0x7f06005d;
+        public static final int cancel_conversion=0x7f060031;
+        public static final int checked=0x7f060028;
+        public static final int contact_us=0x7f060064;
+        public static final int convert=0x7f06003e;
+        public static final int convert_button=0x7f060025;
+        public static final int convert_image=0x7f060019;
+        public static final int converter_rv=0x7f06003a;
+        public static final int converting=0x7f060032;
+        public static final int converting_file_name=0x7f060033;
+        public static final int converting_progres=0x7f060034;
+        public static final int converting_progress_bar=0x7f060035;
+        public static final int converting_progress_layout=0x7f060030;
+        public static final int count=0x7f06003c;
+        public static final int date=0x7f06002a;
+        public static final int delete_image=0x7f060017;
+        public static final int delete_pdf=0x7f060068;
+        public static final int exit_app=0x7f060065;
+        public static final int folder_name=0x7f060023;
+        public static final int format=0x7f060044;
+        public static final int grant_permission=0x7f060043;
+        public static final int grant_permission_layout=0x7f060042;
+        public static final int height=0x7f060048;
+        public static final int hq_image=0x7f060007;
+        public static final int hq_tip=0x7f06000b;
+        public static final int hq_tip_close=0x7f06000c;
+        public static final int jpeg=0x7f06001e;
+        public static final int language=0x7f06005f;
+        public static final int last_modified=0x7f060046;
+        public static final int last_modified_title=0x7f060045;
+        public static final int layout_finding_files=0x7f060040;
+        public static final int message=0x7f06004c;
+        public static final int name=0x7f060029;
+        public static final int no_image_found=0x7f06002e;
+        public static final int no_page_found=0x7f06001c;
+        public static final int no_selected_image=0x7f060037;
+        public static final int no_text_file_found=0x7f060041;
+        public static final int open_image=0x7f060014;
+        public static final int orientation=0x7f060050;
+        public static final int page_label=0x7f06005a;
+        public static final int page_number=0x7f06000a;
+        public static final int page_thumb=0x7f060059;
+        public static final int pages_rv=0x7f06001b;
+        public static final int parent_layout=0x7f060026;
+        public static final int password=0x7f06004a;
+        public static final int password_check=0x7f060057;
+        public static final int pdf=0x7f060022;
+        public static final int pdfView=0x7f06001a;
+        public static final int pdf_image=0x7f060027;
+        public static final int pdf_progress=0x7f060036;
+        public static final int png=0x7f06001f;
+        public static final int portrait=0x7f060051;
+        public static final int print=0x7f060067;
+        public static final int privacy_policy=0x7f060063;
+        public static final int proceed=0x7f06004b;
+        public static final int progress_bar=0x7f060003;
+        public static final int quality_pick=0x7f060052;
+        public static final int radioButton_h=0x7f060054;
+        public static final int radioButton_l=0x7f060056;
+        public static final int radioButton_m=0x7f060055;
+        public static final int radioButton_o=0x7f060053;
+        public static final int radio_group=0x7f06001d;
+        public static final int rate_app=0x7f060062;
+        public static final int recent_tiff_rv=0x7f06002d;
+        public static final int refresh=0x7f06005e;
+        public static final int remove=0x7f06002c;
+        public static final int remove_ads=0x7f060060;
+        public static final int result_bottom_bar=0x7f060002;
+        public static final int result_delete=0x7f060006;
+        public static final int result_details=0x7f060005;
+        public static final int result_image=0x7f060001;
+        public static final int result_share=0x7f060004;
+        public static final int rv_layout=0x7f060039;
+        public static final int rv_txt_files=0x7f06003f;
+        public static final int save_button=0x7f060058;
+        public static final int save_file_name_edit=0x7f06004f;
+        public static final int save_file_name_edit_text_layout=0x7f06004e;
+        public static final int save_file_name_txt=0x7f06004d;
+        public static final int search_bar=0x7f06005b;
+        public static final int select=0x7f060038;
+        public static final int select_all=0x7f06005c;
+        public static final int select_folder=0x7f060024;
+        public static final int share=0x7f060066;
+        public static final int share_app=0x7f060061;
+        public static final int share_image=0x7f060018;
+        public static final int size=0x7f06002b;
+        /**  The slider page's PhotoView (ImagePageViewHolder). 
+         */
+        public static final int slider_image=0x7f060000;
+        public static final int tab_layout=0x7f060012;
+        public static final int view_pager=0x7f060008;
+        public static final int viewer_bottom_bar=0x7f060009;
+        public static final int viewer_convert=0x7f06000d;
+        public static final int viewer_details=0x7f06000f;
+        public static final int viewer_hq=0x7f06000e;
+        public static final int viewer_print=0x7f060010;
+        public static final int viewer_save=0x7f060011;
+        public static final int viewpager=0x7f060013;
+        public static final int webp=0x7f060020;
+        public static final int width=0x7f060047;
+    }
+    public static final class layout {
+        public static final int activity_converted_result=0x7f030000;
+        public static final int activity_high_quality_preview=0x7f030001;
+        public static final int activity_image_viewer=0x7f030002;
+        public static final int activity_main=0x7f030003;
+        public static final int activity_pdfreader=0x7f030004;
+        public static final int activity_tiff_images=0x7f030005;
+        public static final int convert_dialog=0x7f030006;
+        public static final int converted_item_list=0x7f030007;
+        public static final int converter_item_list=0x7f030008;
+        public static final int fragment_converted=0x7f030009;
+        public static final int fragment_converter=0x7f03000a;
+        public static final int fragment_tiff_files=0x7f03000b;
+        public static final int image_details_dialog=0x7f03000c;
+        public static final int password_dialog=0x7f03000d;
+        public static final int progress_dialog=0x7f03000e;
+        public static final int purchase_revenue=0x7f03000f;
+        public static final int save_dialog=0x7f030010;
+        public static final int slider_item=0x7f030011;
+        public static final int tiff_page_item=0x7f030012;
+    }
+    public static final class menu {
+        public static final int main_menu=0x7f080000;
+        public static final int pdf_reader_menu=0x7f080001;
+    }
     public static final class string {
-        public static final int app_name=0x7f020000;
+        public static final int app_name=0x7f070000;
+        public static final int cancel=0x7f070005;
+        public static final int cancel_conversion=0x7f070019;
+        public static final int cancel_selected_files=0x7f070018;
+        public static final int canceling=0x7f07000b;
+        public static final int cant_print_passworded_document=0x7f070020;
+        /**  Read by AppUtils.getResourcePackageName 
+         */
+        public static final int common_google_play_services_unknown_issue=0x7f070029;
+        public static final int completed=0x7f070009;
+        public static final int conversion_finished=0x7f070010;
+        public static final int converted=0x7f07000e;
+        public static final int converting=0x7f07000c;
+        public static final int converting_image=0x7f07000d;
+        public static final int delete_image=0x7f07001a;
+        public static final int delete_images=0x7f07001b;
+        public static final int delete_pdf=0x7f07001c;
+        public static final int enter_file_name_here=0x7f07001e;
+        public static final int enter_password=0x7f07001d;
+        public static final int failed=0x7f07000a;
+        public static final int file_error=0x7f070014;
+        public static final int image=0x7f07000f;
+        public static final int incorrect_password=0x7f07001f;
+        /**  Menu actions 
+         */
+        public static final int info=0x7f070023;
+        public static final int no=0x7f070004;
+        public static final int notification_permission=0x7f070021;
+        public static final int notification_permission_rational=0x7f070022;
+        /**  Buttons and answers 
+         */
+        public static final int ok=0x7f070001;
+        public static final int okay=0x7f070002;
+        public static final int out_of_memory=0x7f070012;
+        public static final int privacy_policy=0x7f070027;
+        public static final int proccessing=0x7f070008;
+        /**  Progress and results 
+         */
+        public static final int processing=0x7f070007;
+        public static final int processing_failed_try_another_file=0x7f070013;
+        public static final int prompt_choose_email_client=0x7f070024;
+        public static final int prompt_email_client_not_found=0x7f070025;
+        public static final int prompt_share=0x7f070026;
+        public static final int rate_us_play_store=0x7f070028;
+        /**  Questions and prompts 
+         */
+        public static final int select_a_TIFF_file=0x7f070015;
+        public static final int select_language=0x7f070017;
+        public static final int select_output_folder=0x7f070016;
+        public static final int stop_conversion=0x7f070011;
+        public static final int update=0x7f070006;
+        public static final int yes=0x7f070003;
     }
 }

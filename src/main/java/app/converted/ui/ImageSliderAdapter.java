@@ -1,0 +1,46 @@
+package app.converted.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import zalbezo.tiff.image.file.viewer.jpg.converter.ImageViewerActivity;
+import zalbezo.tiff.image.file.viewer.jpg.converter.R;
+
+import java.util.ArrayList;
+
+import model.PickerCallback;
+
+import n1.f0_2;
+import n1.f1_2;
+
+/**
+ * Pages of ImageViewerActivity's pager, one decoded page bitmap per zoomable PhotoView.
+ */
+public final class ImageSliderAdapter extends f0_2 {
+    public final ImageViewerActivity viewer;
+    public final ArrayList pages;
+
+    public ImageSliderAdapter(ImageViewerActivity viewer, ArrayList pages) {
+        this.viewer = viewer;
+        this.pages = pages;
+    }
+
+    @Override
+    public final int a() {
+        return pages == null ? 0 : pages.size();
+    }
+
+    @Override
+    public final void e(f1_2 holder, int position) {
+        PickerCallback page = (PickerCallback) pages.get(position);
+        ((ImagePageViewHolder) holder).imageView.setImageBitmap(page == null ? null : page.bitmap);
+    }
+
+    @Override
+    public final f1_2 f(RecyclerView parent) {
+        View view = LayoutInflater.from(viewer).inflate(R.layout.slider_item, parent, false);
+        return new ImagePageViewHolder(this, view);
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for ConstraintLayout's solver SolverVariable: id, type, value and the rows that use it.
+package app.solver;
+
+import java.util.ArrayList;
+
+public class SolverVariable {
+    /** Types, as the rows test them: 1 unrestricted, 2 constant, 3 slack, 4 error, 5 unknown. */
+    public static final int UNRESTRICTED = 1;
+    public static final int CONSTANT = 2;
+    public static final int SLACK = 3;
+    public static final int ERROR = 4;
+    public static final int UNKNOWN = 5;
+
+    public int id = -1;
+    public int type;
+    /** Index of the row that defines this variable, -1 when none does. */
+    public int rowIndex = -1;
+    public int usageCount;
+    public boolean hasValue;
+    public float value;
+    public final String name;
+    /** The rows this variable appears in, each once. */
+    public final ArrayList<ConstraintRow> rows = new ArrayList<>();
+
+    public SolverVariable(int type, String name) {
+        this.type = type;
+        this.name = name;
+    }
+
+    public final void addToRow(ConstraintRow row) {
+        if (!rows.contains(row)) {
+            rows.add(row);
+        }
+    }
+
+    public final void removeFromRow(ConstraintRow row) {
+        rows.remove(row);
+    }
+
+    @Override
+    public String toString() {
+        return name != null ? name : "v" + id;
+    }
+}

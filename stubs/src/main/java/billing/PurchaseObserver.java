@@ -1,0 +1,5 @@
+// Stand-in for the billing library's purchase listener interface (PurchaseServiceListener); entries of BillingEventHub.observers.
+package billing;
+
+public interface PurchaseObserver {
+}
