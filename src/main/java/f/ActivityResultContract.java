@@ -35,10 +35,10 @@ public abstract class ActivityResultContract {
     public abstract Intent createIntent(i_2 context, Object input);
 
     /**
-     * Once context passes eb.f_2.i, this returns null for every input.
+     * Once context passes util.Checks.checkParameter, this returns null for every input.
      */
     public f_2 getSynchronousResult(i_2 context, Object input) {
-        eb.f_2.i(context, "context");
+        util.Checks.checkParameter(context, "context");
         return null;
     }
 

@@ -18,7 +18,7 @@ public final class c_2 extends ActivityResultContract {
         // The input must be an Intent. Anything else throws ClassCastException before the context
         // check runs.
         Intent intent = (Intent) input;
-        eb.f_2.i(context, "context");
+        util.Checks.checkParameter(context, "context");
         return intent;
     }
 

@@ -3,7 +3,7 @@ package imageexport;
 import android.content.Context;
 import android.view.View;
 
-import app.tasks.z_2;
+import app.tasks.PrefsUtils;
 
 /**
  * Saves the chosen extension under the "conversion_format" key.
@@ -23,20 +23,20 @@ public final class FormatClickListener implements View.OnClickListener {
         Context context = this.context;
         switch (formatIndex) {
             case 0:
-                z_2.v(context, "conversion_format", ".jpeg");
+                PrefsUtils.putString(context, "conversion_format", ".jpeg");
                 return;
             case 1:
-                z_2.v(context, "conversion_format", ".png");
+                PrefsUtils.putString(context, "conversion_format", ".png");
                 return;
             case 2:
-                z_2.v(context, "conversion_format", ".webp");
+                PrefsUtils.putString(context, "conversion_format", ".webp");
                 return;
             case 3:
-                z_2.v(context, "conversion_format", ".bmp");
+                PrefsUtils.putString(context, "conversion_format", ".bmp");
                 return;
             // Any index outside 0 to 3, negatives included, selects ".pdf".
             default:
-                z_2.v(context, "conversion_format", ".pdf");
+                PrefsUtils.putString(context, "conversion_format", ".pdf");
         }
     }
 }

@@ -27,17 +27,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.c4_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.IntCallback;
+import app.ads.AdToggleCallback;
 
 import app.codec.MultiTypeAdapter;
 
 import adnetworks.AdState;
-import adnetworks.BillingListener;
-import adnetworks.PurchaseObserver;
 import adnetworks.UnityFlags;
 import adnetworks.UnityInitListener;
 import adnetworks.UnityShowListener;
@@ -47,6 +45,9 @@ import app.convert.DoneCallback;
 import app.convert.ToggleCallback;
 
 import billing.BillingHelper;
+
+import callbacks.TaggedItem;
+import callbacks.TaggedTarget;
 
 import app.handlers.CallbackAdapter;
 
@@ -80,7 +81,7 @@ import app.tiff.ui.TiffFilesFragment;
 
 import holders.ValueHolder;
 
-import images.PasswordClickListener;
+import app.converted.ui.ActionClickListener;
 import images.ResultsAdapter;
 
 import java.io.ByteArrayOutputStream;
@@ -109,7 +110,7 @@ import javax.crypto.KeyGenerator;
 
 import app.ads.c_2;
 
-import listeners.DialogListener;
+import listeners.DialogActionListener;
 
 import model.PickerCallback;
 
@@ -138,7 +139,7 @@ import app.dialogs.AppUtils;
  * second hold depends on that role, so a method must only be called on an instance whose fields
  * have the types it casts to. Otherwise it throws ClassCastException.
  */
-public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayListener, e0_2, DoneCallback, ToggleCallback, v3.b_2 {
+public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayListener, Observer, DoneCallback, ToggleCallback, pdf.ResultCallback {
     public final int kind;
     public Object first;
     public Object second;
@@ -171,7 +172,7 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
 
     public static void loadConsentForm(AdController controller, Activity activity) {
         ConsentSuccessListener successListener = new ConsentSuccessListener(controller, activity);
-        IntCallback failureListener = new IntCallback(controller, 26);
+        AdToggleCallback failureListener = new AdToggleCallback(controller, 26);
         x5.j_2 consentManager = (x5.j_2) ((x5.o0_2) x5.c_2.c(activity).f).a_5();
         Handler mainHandler = x5.y_2.a;
         // The consent form must be loaded on the main thread, and this check runs before the
@@ -227,18 +228,18 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
     public void onToggle(boolean checked) {
         MainActivity activity = (MainActivity) second;
         if (checked) {
-            u0.b_2 metadata = k0.g_2.i(activity.mainActivity, (Uri) first);
+            documents.DocumentEntry metadata = documents.DocumentEntry.i(activity.appContext, (Uri) first);
             if (metadata.h()) {
                 String filename = metadata.q();
                 if (filename == null) return;
                 String ext = ImageUtils.getExtension(filename);
                 if (!ext.equalsIgnoreCase(".tiff") && !ext.equalsIgnoreCase(".tif")) {
-                    AppUtils.showAlertDialog(activity.mainActivity, activity.getString(R.string.select_a_TIFF_file), activity.getString(R.string.ok), "", new DialogListener(this, 7), null, false);
+                    AppUtils.showAlertDialog(activity.appContext, activity.getString(R.string.select_a_TIFF_file), activity.getString(R.string.ok), "", new DialogActionListener(this, 7), null, false);
                     return;
                 }
                 // This must be stored before the background run starts, because case 23 of onDone
                 // reads fileSize when it builds the picker info.
-                activity.fileSize = metadata.t();
+                activity.lastFileSize = metadata.t();
 
                 // The (Object, Object, int) constructor puts ext in first and this in second. Case
                 // 23 of onDone then reads the Uri and the activity back through second.
@@ -320,7 +321,7 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
         ActivityTiffImages activity = (ActivityTiffImages) second;
         ((ProgressBar) activity.binding.progressBar).setVisibility(View.INVISIBLE);
         if (bmpList != null) {
-            activity.images = bmpList;
+            activity.tiffImages = bmpList;
             ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE); // hide the progress bar
             ((TextView) activity.binding.emptyText).setVisibility(View.GONE); // hide the "no images" notice
             ((RecyclerView) activity.binding.recyclerView).setVisibility(View.VISIBLE); // show the RecyclerView
@@ -355,7 +356,7 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
     public void onError(Throwable throwable) {
         String errorMsg = throwable.getMessage();
         if (errorMsg != null && errorMsg.contains("Password")) {
-            PDFReader y = ((PDFReader) second).activity;
+            PDFReader y = ((PDFReader) second).context;
             Dialog dialog = new Dialog(y);
             // The dialog is not cancelable, so it closes only through its proceed or cancel
             // button.
@@ -365,8 +366,8 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
             Button button1 = dialog.findViewById(R.id.proceed);
             Button button2 = dialog.findViewById(R.id.cancel);
             button1.setOnClickListener(
-                    new PasswordClickListener(
-                            new IntCallback(this, 28), password, dialog, 2));
+                    new ActionClickListener(
+                            new AdToggleCallback(this, 28), password, dialog, 2));
             button2.setOnClickListener(new DialogClickListener(
                     new lm1(this), 6));
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The transparent ColorDrawable lets the
@@ -797,24 +798,24 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
                 // A pageCount of -1 marks a failed read. More than one page opens the multi-page
                 // screen. Zero or one page is converted directly in the background.
                 if (count == -1) {
-                    Toast.makeText(activity.mainActivity, activity.getString(R.string.processing_failed_try_another_file), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.appContext, activity.getString(R.string.processing_failed_try_another_file), Toast.LENGTH_SHORT).show();
                 } else if (count > 1) {
-                    PickerState.getInstance().extension = (String) first;
+                    PickerState.getInstance().label = (String) first;
                     PickerState state = PickerState.getInstance();
                     String source = String.valueOf((Uri) ((AdController) second).first);
-                    long length = activity.fileSize;
+                    long length = activity.lastFileSize;
                     int count2 = activity.pageCount;
-                    state.pickerInfo = new PickerCallback(count2, source, length);
+                    state.listener = new PickerCallback(count2, source, length);
 
-                    activity.startActivity(new Intent(activity.mainActivity, ActivityTiffImages.class));
+                    activity.startActivity(new Intent(activity.appContext, ActivityTiffImages.class));
                 } else {
                     // throw the stale global data away
-                    PickerState.getInstance().images = new ArrayList<>();
+                    PickerState.getInstance().items = new ArrayList<>();
 
                     // A dialog cannot be shown on a destroyed activity, so the conversion runs
                     // without a progress dialog in that case.
-                    if (!activity.hostActivity.isDestroyed()) {
-                        activity.progressDialog = AppUtils.showProgress(activity.mainActivity, activity.getString(R.string.processing));
+                    if (!activity.activity.isDestroyed()) {
+                        activity.pendingAds = AppUtils.createLoadingDialog(activity.appContext, activity.getString(R.string.proccessing));
                     }
                     BackgroundRunner.execute(new ConversionTask(this, 9), new MultiTypeAdapter(this, 5));
                 }
@@ -829,7 +830,7 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
                     if (dialogController != null) {
                         dialogController.dismissDialog();
                     }
-                    PickerState.getInstance().currentIndex = 0; // start from the first image
+                    PickerState.getInstance().count = 0; // start from the first image
                     Activity a = (Activity) host.activity;
                     Intent loadbmp = new Intent(a, ImageViewerActivity.class);
                     ((TiffFilesFragment) host.fragment).O(loadbmp);
@@ -875,6 +876,8 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
                     callback.proceed();
                 }
             }
+        } else if (callback != null) {
+            callback.proceed();
         }
     }
 
@@ -1036,15 +1039,15 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
             ((Executor) holder.d).execute(setupRunnable);
             Activity activity1 = (Activity) first;
             if (activity1 != null) {
-                int purchaseState = PurchaseRevenue.purchaseState;
+                int purchaseState = PurchaseRevenue.stateCode;
                 androidx.lifecycle.d0_2 purchased = new androidx.lifecycle.d0_2();
                 purchased.f(Boolean.FALSE);
                 List products = Collections.singletonList("zalbezo.tiffimageviewer_v2.remove_ads");
                 ArrayList purchases = new ArrayList<>();
                 ArrayList details = new ArrayList<>();
                 BillingHelper billing = new BillingHelper(activity1, products, purchases, details);
-                billing.setPurchaseObserver(new PurchaseObserver(purchased, 1));
-                billing.setBillingListener(new BillingListener(activity1, 1));
+                billing.setPurchaseObserver(new TaggedItem(purchased, 1));
+                billing.setBillingListener(new TaggedTarget(activity1, 1));
                 new Thread(new StartupTask(activity1, 1)).start();
 
                 StartAppSDK.init((Activity) first, "YOUR_STARTAPP_APP_ID", false);

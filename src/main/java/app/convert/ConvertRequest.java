@@ -1,16 +1,16 @@
 package app.convert;
 
-import app.items.ConvertSource;
+import app.picker.ConvertedEntry;
 
 /**
  * Immutable pair of a conversion source and whether it runs as a batch.
  */
 public final class ConvertRequest {
-    public final ConvertSource source;
+    public final ConvertedEntry source;
     public final boolean batch;
 
 
-    public ConvertRequest(ConvertSource processingTask, boolean batch) {
+    public ConvertRequest(ConvertedEntry processingTask, boolean batch) {
         this.source = processingTask;
         this.batch = batch;
     }

@@ -10,11 +10,16 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 
 import app.ads.AdController;
-import app.history.FileHistory;
 import app.imaging.ImageLoadTask;
-import app.items.PickerCallback;
 import app.output.OutputFiles;
-import app.runners.ConversionTask;
+
+import documents.DocumentEntry;
+
+import favourites.FavouriteStore;
+
+import model.PickerCallback;
+
+import tasks.ConversionTask;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.MainActivity;
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
@@ -48,7 +53,7 @@ public final class ConvertTask implements Runnable {
                 Context context = (Context) target;
                 ArrayList<PickerCallback> arrayList = (ArrayList) payload;
                 for (PickerCallback pickerCallback : arrayList) {
-                    u0.b_2 document = k0.g_2.i(context, Uri.parse(pickerCallback.uri));
+                    DocumentEntry document = DocumentEntry.i(context, Uri.parse(pickerCallback.uri));
                     try {
                         // Exceptions from p() are swallowed, so one failing entry does not stop
                         // the loop.
@@ -59,7 +64,7 @@ public final class ConvertTask implements Runnable {
                     if (!document.h()) {
                         // The refresh runs once for each entry where h() is false, so several
                         // entries can trigger several refreshes.
-                        FileHistory.refresh(context, null);
+                        FavouriteStore.refresh(context, null);
                     }
                 }
                 try {
@@ -74,7 +79,7 @@ public final class ConvertTask implements Runnable {
 
             case 1:
                 // p() is only tried when h() is true. Its exceptions are printed and not rethrown.
-                u0.b_2 document2 = k0.g_2.i((Context) target, (Uri) payload);
+                DocumentEntry document2 = DocumentEntry.i((Context) target, (Uri) payload);
                 if (document2.h()) {
                     try {
                         document2.p();
@@ -104,7 +109,7 @@ public final class ConvertTask implements Runnable {
                     Bitmap decodeTiffPage = null;
                     try {
                         TiffConversionJob tiffConversionJob = (TiffConversionJob) target;
-                        decodeTiffPage = TiffUtils.decodeTiffPage(tiffConversionJob.context, Uri.parse(pickerCallback1.uri), pickerCallback1.page);
+                        decodeTiffPage = TiffUtils.decodeTiffPage(tiffConversionJob.context, Uri.parse(pickerCallback1.uri), pickerCallback1.directory);
                     } catch (OutOfMemoryError e3) {
                         // On OutOfMemoryError, ConversionTask mode 13 is posted to the main thread
                         // and the bitmap stays null, so this page is skipped.
@@ -119,7 +124,7 @@ public final class ConvertTask implements Runnable {
                             // it is replaced by q() with its last extension cut off, e.g. a.b.tif
                             // becomes a.b.
                             String str = "TIFF_CONV_" + System.currentTimeMillis();
-                            u0.b_2 document3 = k0.g_2.i(((TiffConversionJob) target).context, Uri.parse(pickerCallback1.uri));
+                            DocumentEntry document3 = DocumentEntry.i(((TiffConversionJob) target).context, Uri.parse(pickerCallback1.uri));
 
                             if (document3.h()) {
                                 str = document3.q();
@@ -131,6 +136,10 @@ public final class ConvertTask implements Runnable {
                             // start() only queues mode 3 when the format's extension is .webp,
                             // which matches the WEBP compression below.
                             String extensionForType = TiffUtils.getExtensionForType(((TiffConversionJob) target).format);
+                            // Pages of a multi-page file are numbered, e.g. scan_1.webp and scan_2.webp.
+                            if (arrayList2.size() > 1) {
+                                str = str + "_" + (pickerCallback1.directory + 1);
+                            }
                             Uri outputUri = OutputFiles.createOutputUri(((TiffConversionJob) target).context, str, extensionForType);
                             // Pages with no output URI or no writable descriptor are skipped
                             // without notice.

@@ -1,6 +1,6 @@
 package app.convert;
 
-import oa.PickerItem;
+import model.ImageItem;
 
 /* SELECTION ENTRY */
 
@@ -9,10 +9,10 @@ public final class SelectionEntry {
      * Value type of entries in non-zero modes. setSelectedEntry only creates it with selected
      * true.
      */
-    public final PickerItem item;
+    public final ImageItem item;
     public final boolean selected;
 
-    public SelectionEntry(PickerItem item, boolean selected) {
+    public SelectionEntry(ImageItem item, boolean selected) {
         this.item = item;
         this.selected = selected;
     }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.y3_2;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,18 +16,18 @@ import app.handlers.QueryListener;
 import zalbezo.tiff.image.file.viewer.jpg.converter.MainActivity;
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
-import h.r0_2;
+import core.AppActionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import m0.u0_2;
+import accessibility.ViewAccessibility;
 
 import n1.f0_2;
 
-import oa.ImageSource;
-import oa.PickerItem;
+import app.picker.ConvertedEntry;
+import model.ImageItem;
 
 /* SELECTION STATE */
 
@@ -129,25 +129,25 @@ public final class SelectionState {
 
                 if (hu != null) {
 
-                    MainActivity main = hu.hostT;
+                    MainActivity main = hu.mainActivity;
 
-                    ((LinearLayout) main.binding.headerLayoutAll).setVisibility(LinearLayout.VISIBLE);
-                    ((LinearLayout) main.binding.headerLayoutSelection).setVisibility(LinearLayout.GONE);
+                    ((LinearLayout) main.binding.openImage).setVisibility(LinearLayout.VISIBLE);
+                    ((LinearLayout) main.binding.bottomControl).setVisibility(LinearLayout.GONE);
                     // If p() returns null, the title restore is skipped, but the header and tab
                     // work below still runs.
-                    if (main.p() != null) {
-                        r0_2 actionBar = main.p();
+                    if (main.getAppActionBar() != null) {
+                        AppActionBar actionBar = main.getAppActionBar();
                         String title = main.appContext.getString(R.string.app_name);
-                        y3_2 toolbarWrapper = (y3_2) actionBar.n;
-                        toolbarWrapper.g_3 = true;
-                        toolbarWrapper.h = title;
+                        ToolbarWidgetWrapper toolbarWrapper = actionBar.decorToolbar;
+                        toolbarWrapper.mTitleSet = true;
+                        toolbarWrapper.mTitle = title;
                         // The title is stored in h in every case. It is only pushed to the Toolbar
                         // view, and passed to u0_2.m, when bit 8 of b is set.
-                        if ((8 & toolbarWrapper.b) != 0) {
-                            Toolbar toolbar = toolbarWrapper.a;
+                        if ((8 & toolbarWrapper.mDisplayOpts) != 0) {
+                            Toolbar toolbar = toolbarWrapper.mToolbar;
                             toolbar.setTitle(title);
-                            if (toolbarWrapper.g_3) {
-                                u0_2.m(toolbar.getRootView(), title);
+                            if (toolbarWrapper.mTitleSet) {
+                                ViewAccessibility.setPaneTitle(toolbar.getRootView(), title);
                             }
                         }
                     }
@@ -159,18 +159,18 @@ public final class SelectionState {
                     // access then throws.
                     if (Build.VERSION.SDK_INT >= 29) {
 
-                        if (main.binding.pager2 != null && main.binding.tabLayout != null) {
+                        if (main.binding.viewPager != null && main.binding.tabLayout != null) {
 
 
-                            ((ViewPager2) main.binding.pager2).setUserInputEnabled(true);
+                            ((ViewPager2) main.binding.viewPager).setUserInputEnabled(true);
 
                             // Re-enables exactly the tabs that lockSelectionUi disabled for the
                             // same current page. The page must not change between the two calls,
                             // or a different set of tabs is touched.
-                            if (((ViewPager2) main.binding.pager2).getCurrentItem() == 0) {
+                            if (((ViewPager2) main.binding.viewPager).getCurrentItem() == 0) {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(true);
                                 ((TabLayout) main.binding.tabLayout).getTabAt(2).view.setClickable(true);
-                            } else if (((ViewPager2) main.binding.pager2).getCurrentItem() == 2) {
+                            } else if (((ViewPager2) main.binding.viewPager).getCurrentItem() == 2) {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(0).view.setClickable(true);
                                 ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(true);
                             } else {
@@ -181,10 +181,10 @@ public final class SelectionState {
 
                     } else {
 
-                        if (main.binding.pager2 != null && main.binding.tabLayout != null) {
-                            ((ViewPager2) main.binding.pager2).setUserInputEnabled(true);
+                        if (main.binding.viewPager != null && main.binding.tabLayout != null) {
+                            ((ViewPager2) main.binding.viewPager).setUserInputEnabled(true);
 
-                            if (((ViewPager2) main.binding.pager2).getCurrentItem() == 0) {
+                            if (((ViewPager2) main.binding.viewPager).getCurrentItem() == 0) {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(true);
 
                             } else {
@@ -222,21 +222,21 @@ public final class SelectionState {
 
                 if (hub != null) {
 
-                    MainActivity main = hub.hostT;
+                    MainActivity main = hub.mainActivity;
 
-                    ((LinearLayout) main.binding.headerLayoutAll).setVisibility(LinearLayout.VISIBLE);
-                    ((LinearLayout) main.binding.headerLayoutSelection).setVisibility(LinearLayout.GONE);
-                    if (main.p() != null) {
-                        r0_2 actionBar = main.p();
+                    ((LinearLayout) main.binding.openImage).setVisibility(LinearLayout.VISIBLE);
+                    ((LinearLayout) main.binding.bottomControl).setVisibility(LinearLayout.GONE);
+                    if (main.getAppActionBar() != null) {
+                        AppActionBar actionBar = main.getAppActionBar();
                         String title = main.appContext.getString(R.string.app_name);
-                        y3_2 toolbarWrapper = (y3_2) actionBar.n;
-                        toolbarWrapper.g_3 = true;
-                        toolbarWrapper.h = title;
-                        if ((8 & toolbarWrapper.b) != 0) {
-                            Toolbar toolbar = toolbarWrapper.a;
+                        ToolbarWidgetWrapper toolbarWrapper = actionBar.decorToolbar;
+                        toolbarWrapper.mTitleSet = true;
+                        toolbarWrapper.mTitle = title;
+                        if ((8 & toolbarWrapper.mDisplayOpts) != 0) {
+                            Toolbar toolbar = toolbarWrapper.mToolbar;
                             toolbar.setTitle(title);
-                            if (toolbarWrapper.g_3) {
-                                u0_2.m(toolbar.getRootView(), title);
+                            if (toolbarWrapper.mTitleSet) {
+                                ViewAccessibility.setPaneTitle(toolbar.getRootView(), title);
                             }
                         }
                     }
@@ -245,15 +245,15 @@ public final class SelectionState {
 
                     if (Build.VERSION.SDK_INT >= 29) {
 
-                        if (main.binding.pager2 != null && main.binding.tabLayout != null) {
+                        if (main.binding.viewPager != null && main.binding.tabLayout != null) {
 
 
-                            ((ViewPager2) main.binding.pager2).setUserInputEnabled(true);
+                            ((ViewPager2) main.binding.viewPager).setUserInputEnabled(true);
 
-                            if (((ViewPager2) main.binding.pager2).getCurrentItem() == 0) {
+                            if (((ViewPager2) main.binding.viewPager).getCurrentItem() == 0) {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(true);
                                 ((TabLayout) main.binding.tabLayout).getTabAt(2).view.setClickable(true);
-                            } else if (((ViewPager2) main.binding.pager2).getCurrentItem() == 2) {
+                            } else if (((ViewPager2) main.binding.viewPager).getCurrentItem() == 2) {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(0).view.setClickable(true);
                                 ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(true);
                             } else {
@@ -264,10 +264,10 @@ public final class SelectionState {
 
                     } else {
 
-                        if (main.binding.pager2 != null && main.binding.tabLayout != null) {
-                            ((ViewPager2) main.binding.pager2).setUserInputEnabled(true);
+                        if (main.binding.viewPager != null && main.binding.tabLayout != null) {
+                            ((ViewPager2) main.binding.viewPager).setUserInputEnabled(true);
 
-                            if (((ViewPager2) main.binding.pager2).getCurrentItem() == 0) {
+                            if (((ViewPager2) main.binding.viewPager).getCurrentItem() == 0) {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(true);
 
                             } else {
@@ -324,21 +324,21 @@ public final class SelectionState {
     public ArrayList getSelectedItems() {
 
         // Builds a fresh list on each call. Its order is HashMap iteration order, not the order in
-        // which items were selected. Mode 0 yields ImageSource values and other modes yield
-        // PickerItem values.
+        // which items were selected. Mode 0 yields ConvertedEntry values and other modes yield
+        // ImageItem values.
         switch (mode)
         {
 
             case 0:
 
-                ArrayList<ImageSource> imageSources = new ArrayList<>();
+                ArrayList<ConvertedEntry> imageSources = new ArrayList<>();
 
                 if (entries != null) {
 
                     Iterator<ConvertRequest> it = entries.values().iterator();
                     while (it.hasNext()) {
                         ConvertRequest te = it.next();
-                        imageSources.add(te.sourceArg);
+                        imageSources.add(te.source);
                     }
 
                 }
@@ -347,7 +347,7 @@ public final class SelectionState {
 
             default:
 
-                ArrayList<PickerItem> list = new ArrayList<>();
+                ArrayList<ImageItem> list = new ArrayList<>();
 
                 if (entries != null) {
 
@@ -434,25 +434,25 @@ public final class SelectionState {
                     // reverse.
                     MainActivity main = (MainActivity) hun.target;
 
-                    ((LinearLayout) main.binding.headerLayoutAll).setVisibility(LinearLayout.GONE);
-                    ((LinearLayout) main.binding.headerLayoutSelection).setVisibility(LinearLayout.VISIBLE);
-                    ((LinearLayout) main.binding.actionMenu).setVisibility(LinearLayout.VISIBLE);
+                    ((LinearLayout) main.binding.openImage).setVisibility(LinearLayout.GONE);
+                    ((LinearLayout) main.binding.bottomControl).setVisibility(LinearLayout.VISIBLE);
+                    ((LinearLayout) main.binding.deleteImage).setVisibility(LinearLayout.VISIBLE);
 
-                    ((LinearLayout) main.binding.headerLayoutSettings).setVisibility(LinearLayout.GONE);
+                    ((LinearLayout) main.binding.convertImage).setVisibility(LinearLayout.GONE);
 
                     // Swiping is disabled and the other tabs are made unclickable, so the current
                     // page cannot change while items are selected. reset undoes exactly this set
                     // for the same page.
                     if (Build.VERSION.SDK_INT >= 29) {
 
-                        if (main.binding.pager2 != null && main.binding.tabLayout != null) {
+                        if (main.binding.viewPager != null && main.binding.tabLayout != null) {
 
-                            ((ViewPager2) main.binding.pager2).setUserInputEnabled(false);
+                            ((ViewPager2) main.binding.viewPager).setUserInputEnabled(false);
 
-                            if (((ViewPager2) main.binding.pager2).getCurrentItem() == 0) {
+                            if (((ViewPager2) main.binding.viewPager).getCurrentItem() == 0) {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(false);
                                 ((TabLayout) main.binding.tabLayout).getTabAt(2).view.setClickable(false);
-                            } else if (((ViewPager2) main.binding.pager2).getCurrentItem() == 2) {
+                            } else if (((ViewPager2) main.binding.viewPager).getCurrentItem() == 2) {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(0).view.setClickable(false);
                                 ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(false);
                             } else {
@@ -463,11 +463,11 @@ public final class SelectionState {
 
                     } else {
 
-                        if (main.binding.pager2 != null && main.binding.tabLayout != null) {
+                        if (main.binding.viewPager != null && main.binding.tabLayout != null) {
 
-                            ((ViewPager2) main.binding.pager2).setUserInputEnabled(false);
+                            ((ViewPager2) main.binding.viewPager).setUserInputEnabled(false);
 
-                            if (((ViewPager2) main.binding.pager2).getCurrentItem() == 0) {
+                            if (((ViewPager2) main.binding.viewPager).getCurrentItem() == 0) {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(false);
 
                             } else {
@@ -491,24 +491,24 @@ public final class SelectionState {
 
                 if (hub != null) {
 
-                    MainActivity main = hub.hostT;
+                    MainActivity main = hub.mainActivity;
 
-                    ((LinearLayout) main.binding.headerLayoutAll).setVisibility(LinearLayout.GONE);
-                    ((LinearLayout) main.binding.headerLayoutSelection).setVisibility(LinearLayout.VISIBLE);
-                    ((LinearLayout) main.binding.actionMenu).setVisibility(LinearLayout.GONE);
+                    ((LinearLayout) main.binding.openImage).setVisibility(LinearLayout.GONE);
+                    ((LinearLayout) main.binding.bottomControl).setVisibility(LinearLayout.VISIBLE);
+                    ((LinearLayout) main.binding.deleteImage).setVisibility(LinearLayout.GONE);
 
-                    ((LinearLayout) main.binding.headerLayoutSettings).setVisibility(LinearLayout.VISIBLE);
+                    ((LinearLayout) main.binding.convertImage).setVisibility(LinearLayout.VISIBLE);
 
                     if (Build.VERSION.SDK_INT >= 29) {
 
-                        if (main.binding.pager2 != null && main.binding.tabLayout != null) {
+                        if (main.binding.viewPager != null && main.binding.tabLayout != null) {
 
-                            ((ViewPager2) main.binding.pager2).setUserInputEnabled(false);
+                            ((ViewPager2) main.binding.viewPager).setUserInputEnabled(false);
 
-                            if (((ViewPager2) main.binding.pager2).getCurrentItem() == 0) {
+                            if (((ViewPager2) main.binding.viewPager).getCurrentItem() == 0) {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(false);
                                 ((TabLayout) main.binding.tabLayout).getTabAt(2).view.setClickable(false);
-                            } else if (((ViewPager2) main.binding.pager2).getCurrentItem() == 2) {
+                            } else if (((ViewPager2) main.binding.viewPager).getCurrentItem() == 2) {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(0).view.setClickable(false);
                                 ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(false);
                             } else {
@@ -519,11 +519,11 @@ public final class SelectionState {
 
                     } else {
 
-                        if (main.binding.pager2 != null && main.binding.tabLayout != null) {
+                        if (main.binding.viewPager != null && main.binding.tabLayout != null) {
 
-                            ((ViewPager2) main.binding.pager2).setUserInputEnabled(false);
+                            ((ViewPager2) main.binding.viewPager).setUserInputEnabled(false);
 
-                            if (((ViewPager2) main.binding.pager2).getCurrentItem() == 0) {
+                            if (((ViewPager2) main.binding.viewPager).getCurrentItem() == 0) {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(false);
 
                             } else {
@@ -547,7 +547,7 @@ public final class SelectionState {
      * Update selection entry and report to the provided callback.
      */
 
-    public void setSelected(String s, ImageSource sourceArg, boolean batch, BooleanCallback setRowSelected) {
+    public void setSelected(String s, ConvertedEntry sourceArg, boolean batch, BooleanCallback setRowSelected) {
 
         // For mode 0, since it stores ConvertRequest values. setRowSelected is called on every
         // path and must not be null. Unselecting an absent key still reports false and updates the
@@ -578,7 +578,7 @@ public final class SelectionState {
      * Counterpart of setSelected for non-zero modes, storing SelectionEntry values. checkListener
      * may be null, and host is cast to QueryListener here rather than MainActivityCallbacks.
      */
-    public void setSelectedEntry(String s, PickerItem item, boolean b, CheckListener checkListener) {
+    public void setSelectedEntry(String s, ImageItem item, boolean b, CheckListener checkListener) {
 
         if (!b) {
 

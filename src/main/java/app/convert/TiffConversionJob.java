@@ -10,13 +10,17 @@ import androidx.appcompat.widget.w0_2;
 import app.codec.MultiTypeAdapter;
 import app.files.FileCleaner;
 import app.handlers.CallbackAdapter;
-import app.history.FileHistory;
 import app.items.ImageItem;
-import app.items.PickerCallback;
 import app.output.OutputFiles;
 import app.tiff.ui.DeferredTask;
 import coroutines.MemoryUtils;
 import imagetools.ImageUtils;
+
+import documents.DocumentEntry;
+
+import favourites.FavouriteStore;
+
+import model.PickerCallback;
 
 import com.google.android.gms.internal.ads.ko1;
 import com.google.android.gms.internal.ads.lm1;
@@ -37,7 +41,8 @@ public final class TiffConversionJob {
     public final int quality;
     public int pagesDone = 0;
     public int pageCount;
-    public final String outputDir;
+    public final String password;
+    public final String pdfName;
     public final ImageItem item;
     public final CallbackAdapter progressCallback = new CallbackAdapter(this, 6);
     public Uri outputUri;
@@ -48,13 +53,14 @@ public final class TiffConversionJob {
      */
     public static boolean batchMode = false;
 
-    public TiffConversionJob(Context context, ImageItem selectedImage, String outputDir, int i, String str, ko1 listener) {
+    public TiffConversionJob(Context context, ImageItem selectedImage, String password, int i, String pdfName, ko1 listener) {
         this.context = context;
         this.listener = listener;
         this.item = selectedImage;
         this.format = selectedImage.format;
         this.quality = i;
-        this.outputDir = outputDir;
+        this.password = password;
+        this.pdfName = pdfName;
     }
 
     public final void start() {
@@ -80,14 +86,16 @@ public final class TiffConversionJob {
             int pageCount = TiffUtils.getPageCount(context, Uri.parse(processingTask.uri));
             for (int i = 0; i < pageCount; i++) {
                 PickerCallback pickerCallback = new PickerCallback(0, processingTask.uri, 0L);
-                pickerCallback.page = i;
+                pickerCallback.directory = i;
                 arrayList.add(pickerCallback);
             }
             com.bumptech.glide.m_2 pdfState = new com.bumptech.glide.m_2(context);
+            // The PDF build step reads the chosen file name from the state's string.
+            pdfState.d(this.pdfName);
 
             // When the page batch finishes, CompletionHandler mode 0 starts a follow-up job from
             // pdfState's fields and the DeferredTask.
-            BackgroundRunner.execute(new w0_2(pdfState, arrayList, this.outputDir, this.quality, 2), new CompletionHandler(pdfState, 0, new DeferredTask(this, 2)));
+            BackgroundRunner.execute(new w0_2(pdfState, arrayList, this.password, this.quality, 2), new CompletionHandler(pdfState, 0, new DeferredTask(this, 2)));
         } else {
             if (extension.equals(".webp")) {
                 batchMode = true;
@@ -95,7 +103,7 @@ public final class TiffConversionJob {
                 int pageCount2 = TiffUtils.getPageCount(context, Uri.parse(processingTask.uri));
                 for (int i2 = 0; i2 < pageCount2; i2++) {
                     PickerCallback pickerCallback2 = new PickerCallback(0, processingTask.uri, 0L);
-                    pickerCallback2.page = i2;
+                    pickerCallback2.directory = i2;
                     arrayList2.add(pickerCallback2);
                 }
                 BackgroundRunner.execute(new ConvertTask(this, 3, arrayList2), new lm1(this));
@@ -117,14 +125,14 @@ public final class TiffConversionJob {
         opts.throwExceptions = false;
         // Converts megabytes to bytes, e.g. 256 becomes 268435456. A result of 0 or less leaves
         // the converter's default.
-        if (MemoryUtils.availableMemoryMb() > 0L) {
-            opts.availableMemory = MemoryUtils.availableMemoryMb() * 1024L * 1024L;
+        if (MemoryUtils.getAvailableMemoryMb() > 0L) {
+            opts.availableMemory = MemoryUtils.getAvailableMemoryMb() * 1024L * 1024L;
         }
 
         // pagesDone selects the TIFF directory, so each recursive call converts the next page.
         opts.readTiffDirectory = pagesDone;
         String name = "TIFF_CONV_" + System.currentTimeMillis();
-        u0.b_2 document = k0.g_2.i(context, Uri.parse(processingTask.uri));
+        DocumentEntry document = DocumentEntry.i(context, Uri.parse(processingTask.uri));
 
         if (document.h()) {
             name = document.q();
@@ -133,7 +141,8 @@ public final class TiffConversionJob {
             }
 
         }
-        this.outputUri = OutputFiles.createOutputUri(context, name, extensionForType);
+        // Pages of a multi-page file are numbered, e.g. scan_1.jpg and scan_2.jpg.
+        this.outputUri = OutputFiles.createOutputUri(context, this.pageCount > 1 ? name + "_" + (this.pagesDone + 1) : name, extensionForType);
 
         // The source is copied to a file first because the converter takes file paths, not URIs.
         File file = new File(context.getExternalFilesDir("Process"), name + ".tif");
@@ -193,9 +202,9 @@ public final class TiffConversionJob {
      * Adds a history entry only when h() is true for the URI.
      */
     public static void showResult(int viewType, Context context, String str) {
-        u0.b_2 document = k0.g_2.i(context, Uri.parse(str));
+        DocumentEntry document = DocumentEntry.i(context, Uri.parse(str));
         if (document.h()) {
-            FileHistory.add(context, str, document.q(), String.valueOf(document.t()), viewType);
+            FavouriteStore.add(context, str, document.q(), String.valueOf(document.t()), viewType);
         }
     }
 }

@@ -9,20 +9,20 @@ import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.widget.Toast;
 
-import files.b_2;
+import app.files.FileCleaner;
 
-import h.l_2;
+import core.ViewerContext;
 
 import imagetools.ImageUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import k0.g_2;
+import documents.DocumentEntry;
 
 import coroutines.MemoryUtils;
 
-import oa.PickerCallback;
+import model.PickerCallback;
 
 import org.beyka.tiffbitmapfactory.TiffBitmapFactory;
 
@@ -41,7 +41,7 @@ public abstract class TiffUtils {
      */
     public static Bitmap decodeTiffPage(Context ctx, Uri uri, int pageIndex) {
         if (uri == null) return null;
-        if (g_2.i(ctx, uri).h()) {
+        if (DocumentEntry.i(ctx, uri).h()) {
 
             Bitmap ret = null;
             try {
@@ -73,7 +73,7 @@ public abstract class TiffUtils {
                 // Retry with a sample size that fits the screen
                 int target = Math.max(a_2.o(ctx).x, a_2.o(ctx).y);
 
-                if (g_2.i(ctx, uri).h()) {
+                if (DocumentEntry.i(ctx, uri).h()) {
 
                     try {
 
@@ -120,8 +120,6 @@ public abstract class TiffUtils {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     } catch (OutOfMemoryError outOfMemoryError) {
-                        Toast.makeText(ctx, "", Toast.LENGTH_SHORT).show();
-                        Looper.prepare();
                         Handler handler = new Handler(Looper.getMainLooper());
                         // Uses OutOfMemoryToast mode 0, so the toast itself runs on the main
                         // looper.
@@ -138,10 +136,10 @@ public abstract class TiffUtils {
     /**
      * Errors, including a NoSuchMethodError from b_2.a, are only logged.
      */
-    public static void clearHqPreviewCache(l_2 activity) {
+    public static void clearHqPreviewCache(ViewerContext activity) {
         File cacheDir = activity.getExternalFilesDir("HQ_preview");
         try {
-            b_2.a(cacheDir);
+            FileCleaner.clean(cacheDir);
         } catch (Exception | NoSuchMethodError e) {
             e.printStackTrace();
         }
@@ -204,15 +202,14 @@ public abstract class TiffUtils {
                     try {
                         bmp = TiffBitmapFactory.decodeFile(inputFile, o);
                     } catch (OutOfMemoryError oom) {
-                        Looper.prepare();
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.post(new OutOfMemoryToast(ctx, 1));
                         oom.printStackTrace();
                     }
                     if (bmp != null) {
                         PickerCallback curPickerImageSource = new PickerCallback(bmp);
-                        curPickerImageSource.page = page;
-                        curPickerImageSource.source = uriString;
+                        curPickerImageSource.directory = page;
+                        curPickerImageSource.uri = uriString;
                         out.add(curPickerImageSource);
                     } else {
                         Log.e("eee", "bitmap is null");
@@ -229,7 +226,7 @@ public abstract class TiffUtils {
         File cacheDir = ctx.getExternalFilesDir("Process");
 
         try {
-            b_2.a(cacheDir);
+            FileCleaner.clean(cacheDir);
         } catch (Exception | NoSuchMethodError e) {
             e.printStackTrace();
         }
@@ -244,7 +241,7 @@ public abstract class TiffUtils {
     public static int getPageCount(Context ctx, Uri uri) {
         if (uri == null) return 0;
         try {
-            if (g_2.i(ctx, uri).h()) {
+            if (DocumentEntry.i(ctx, uri).h()) {
                 TiffBitmapFactory.Options o = new TiffBitmapFactory.Options();
                 if (MemoryUtils.getAvailableMemoryMb() > 0) {
                     o.inAvailableMemory = MemoryUtils.getAvailableMemoryMb() * 1024L * 1024L;
@@ -268,8 +265,7 @@ public abstract class TiffUtils {
     }
 
     /**
-     * Maps 0 to .jpg, 1 to .png, 2 to .webp, 3 to .bmp and 4 to .pdf. Any other value yields "jpg"
-     * with no leading dot.
+     * Maps 0 to .jpg, 1 to .png, 2 to .webp, 3 to .bmp and 4 to .pdf. Any other value yields ".jpg".
      */
     public static String getExtensionForType(int mode) {
         String fileExtension;
@@ -277,7 +273,7 @@ public abstract class TiffUtils {
                 1 == mode ? ".png" :
                         3 == mode ? ".bmp" :
                                 4 == mode ? ".pdf" :
-                                        2 == mode ? ".webp" : "jpg";
+                                        2 == mode ? ".webp" : ".jpg";
         return fileExtension;
     }
 

@@ -1,10 +1,11 @@
 package app.dialogs
 
-import actions.FolderClickListener
+import imageexport.FolderPickerClickListener
 import imageexport.FormatClickListener
 import imageexport.SaveCallback
 import imageexport.SaveClickListener
 import imageexport.SelectionListener
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
@@ -23,19 +24,19 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.c4_2
-import async.ContextMap
+import wa.i_2
 import async.Resumable
 import com.google.android.gms.internal.ads.gu0
 import com.google.android.gms.internal.ads.sd0
 import com.google.android.gms.internal.ads.vm
 import app.tasks.PrefsUtils
-import common.SettingsStore
 import zalbezo.tiff.image.file.viewer.jpg.converter.R
 import frames.BaseFrame
 import frames.InterceptableFrame
 import functions.BlockFunction
-import host.HostActivity
+import app.ads.AdController
 import http.RequestUrl
 import java.io.IOException
 import java.io.InputStream
@@ -58,16 +59,14 @@ import jobs.TimeoutFrame
 import jobs.TimeoutScope
 import jobs.TimeoutSignal
 import app.converted.ui.SimpleClickListener
-import loading.LoadingDialog
 import markers.CoroutineState
 import scopes.SimpleScope
 import shutdown.ShutdownTask
-import storage.FolderPrefs
 import support.CoroutineSupport
 import support.ObjectHolder
 import threads.NamedThreadFactory
 import viewer.ConvertClickListener
-import viewer.ViewerContext
+import core.ViewerContext
 
 abstract class AppUtils {
 
@@ -91,7 +90,7 @@ abstract class AppUtils {
 
         // Adds a root job to the context when it does not carry one yet
         @JvmStatic
-        fun newCoroutineScope(context: ContextMap): SimpleScope = SimpleScope(
+        fun newCoroutineScope(context: i_2): SimpleScope = SimpleScope(
             if (context.get(vm.v) == null) context.plus(RootJob(null)) else context
         )
 
@@ -129,14 +128,29 @@ abstract class AppUtils {
             return (block as BaseFrame).create(value, completion)
         }
 
-        fun createLoadingDialog(context: Context?, message: String?): LoadingDialog? {
+        @JvmStatic
+        fun createLoadingDialog(context: Context?, message: String?): AdController? {
             // The returned wrapper, not the Dialog, is what callers hold; the dialog cannot be
             // dismissed with back or an outside tap.
-            val dialogProperties = LoadingDialog(27, 0)
-            dialogProperties.setUp(context, message)
-            val dialog = dialogProperties.dialog as Dialog
+            val dialogProperties = AdController(27, 0)
+            dialogProperties.showProgressDialog(context, message)
+            val dialog = dialogProperties.first as Dialog
             dialog.setCancelable(false)
             return dialogProperties
+        }
+
+        // The loading dialog under the name AdController's TIFF opening uses
+        @JvmStatic
+        fun showProgress(context: Context?, message: String?): AdController? = createLoadingDialog(context, message)
+
+        // Tells the user how a background job on this activity ended: a result means completed
+        @JvmStatic
+        fun showResult(activity: Activity?, result: Any?) {
+            if (activity == null || activity.isDestroyed) {
+                return
+            }
+            val message = if (result != null) R.string.completed else R.string.failed
+            Toast.makeText(activity, activity.getString(message), Toast.LENGTH_SHORT).show()
         }
 
         // Writes the value as four little-endian bytes starting at offset
@@ -348,16 +362,16 @@ abstract class AppUtils {
             val pdfRadioButton = convertDialog.findViewById<RadioButton>(R.id.pdf)
             val selectFolder = convertDialog.findViewById<TextView>(R.id.select_folder)
             val folderNameText = convertDialog.findViewById<TextView>(R.id.folder_name)
-            val prevSelectedPath = FolderPrefs.getFolderName(context)
+            val prevSelectedPath = PrefsUtils.getFolderName(context)
             folderNameText.setText(prevSelectedPath)
             // The button label changes to the update text only when a folder was saved before.
             if (!folderNameText.text.toString().isEmpty()) {
                 selectFolder.text = context.getText(R.string.update)
             }
 
-            selectFolder.setOnClickListener(FolderClickListener(folderPicker, context, folderNameText, selectFolder))
+            selectFolder.setOnClickListener(FolderPickerClickListener(folderPicker, context, folderNameText, selectFolder))
 
-            val format = SettingsStore.getString(
+            val format = PrefsUtils.getString(
                 context,
                 "conversion_format",
                 ".jpeg"
@@ -464,7 +478,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun showSaveDialog(context: HostActivity?, isSingleCrop: Boolean, callback: SaveCallback?) {
+        fun showSaveDialog(context: ViewerContext?, isSingleCrop: Boolean, callback: SaveCallback?) {
             val saveDialog = Dialog(context!!)
             saveDialog.setContentView(R.layout.save_dialog)
             val save = saveDialog.findViewById<Button>(R.id.save_button)

@@ -22,6 +22,7 @@ public final class ImageListViewModel extends ViewModel {
     {
         allImages = new d0_2();
         folderList = new d0_2();
+        folderList.f(new ArrayList());
         imageList = new d0_2();
         loadingState = new d0_2();
     }

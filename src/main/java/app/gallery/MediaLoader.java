@@ -11,7 +11,7 @@ import android.text.format.Formatter;
 
 import androidx.lifecycle.d0_2;
 
-import documents.ImageResolver;
+import documents.DocumentEntry;
 
 import favourites.FavouriteStore;
 
@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import model.FavouriteImage;
+import app.picker.ConvertedEntry;
 import model.ImageItem;
 
 /**
@@ -49,7 +49,7 @@ public final class MediaLoader implements Runnable {
         switch (mode) {
 
             case 0:
-                List<FavouriteImage> outList = new ArrayList<FavouriteImage>();
+                List<ConvertedEntry> outList = new ArrayList<ConvertedEntry>();
                 List<String> linkedhashmap = new LinkedList();
                     List<String> svgURLs = FavouriteStore.getAll(context);
                     // Reverses the order returned by the store before the list is built.
@@ -66,8 +66,8 @@ public final class MediaLoader implements Runnable {
                     for (String url : svgURLs) {
                         if (url.isEmpty()) continue;
                         // Each entry holds five fields joined by "_zalbezo": URI, name, size in
-                        // bytes, time and a favourite flag where 0 means false. Fewer fields throw
-                        // ArrayIndexOutOfBoundsException, and a non-numeric size or flag throws
+                        // bytes, time and the view type where 1 means a PDF. Fewer fields throw
+                        // ArrayIndexOutOfBoundsException, and a non-numeric size or type throws
                         // NumberFormatException.
                         String urlString = url.split("_zalbezo")[0];
                         String name = url.split("_zalbezo")[1];
@@ -76,13 +76,13 @@ public final class MediaLoader implements Runnable {
                         boolean fav = Integer.parseInt(url.split("_zalbezo")[4]) != 0;
                         // The whole encoded entry is kept with the item, and the same string is
                         // the key passed to FavouriteStore.remove.
-                        FavouriteImage item = new FavouriteImage(urlString, name, size, fav, time, url);
+                        ConvertedEntry item = new ConvertedEntry(urlString, name, size, fav, time, url);
 
                         boolean status = true;
                         if (urlString == null) status = false;
                         else if (!urlString.isEmpty()) {
                             Uri uri = Uri.parse(urlString);
-                            status = ImageResolver.fromUri(context, uri).exists();
+                            status = DocumentEntry.fromUri(context, uri).exists();
                         } else continue;
 
                         if (status) outList.add(item);
@@ -98,8 +98,8 @@ public final class MediaLoader implements Runnable {
                 owner.allImages.g(outList);
                 break;
             default:
-                // Only API levels above 28 load images. On older devices this branch neither fills
-                // imageList nor changes loadingState.
+                // Only API levels above 28 load images. On older devices this branch does not fill
+                // imageList and only clears loadingState.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     List<ImageItem> imageList = new ArrayList<ImageItem>();
 
@@ -122,7 +122,7 @@ public final class MediaLoader implements Runnable {
                     try (Cursor cursor = context.getContentResolver().query(collection, projection, selection, selectionArgs, sortOrder)) {
                         // With no rows the loop is skipped, and an empty list is still handed to
                         // imageList below.
-                        if (cursor.moveToFirst()) {
+                        if (cursor != null && cursor.moveToFirst()) {
                             // DATA and DISPLAY_NAME use getColumnIndex, which gives -1 for a
                             // missing column. The other three columns throw instead.
                             int columnIndexData = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
@@ -147,6 +147,7 @@ public final class MediaLoader implements Runnable {
                                 imageItem.uri = String.valueOf(uri);
                                 imageItem.size = sizeString;
                                 imageItem.date = dateString;
+                                imageItem.filePath = imPath;
 
                                 imageList.add(imageItem);
                             }
@@ -166,6 +167,9 @@ public final class MediaLoader implements Runnable {
                         owner.imageList = new d0_2();
 
                     owner.imageList.g(imageList);
+                } else {
+                    if (owner.loadingState == null) owner.loadingState = new d0_2();
+                    owner.loadingState.g(Boolean.FALSE);
                 }
                 break;
         }

@@ -1,7 +1,7 @@
 package app.handlers;
 
 import app.converted.ui.ConvertedListAdapter;
-import adapters.TiffFilesAdapter;
+import app.converted.ui.TiffFilesAdapter;
 
 import app.ads.AdController;
 
@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ErrorHandler;
+import app.ads.AdToggleCallback;
 
 import common.ImageDoneCallback;
 
@@ -52,7 +52,7 @@ import share.ShareUtils;
 public final class CallbackAdapter implements DoneCallback, ResultCallback, Observer, IProgressListener {
     /**
      * Each method casts target to its own type: PDFReader, TiffFilesFragment, ConvertedFragment,
-     * ImageDoneCallback, ErrorHandler or TiffConversionJob. Any other type throws
+     * ImageDoneCallback, AdToggleCallback or TiffConversionJob. Any other type throws
      * ClassCastException. mode matters only in showItems and reportProgress.
      */
     public final int mode;
@@ -69,6 +69,16 @@ public final class CallbackAdapter implements DoneCallback, ResultCallback, Obse
         ShareUtils.shareText(reader.context, String.valueOf((Object) reader.fileUri));
     }
 
+    /**
+     * Goes on after an interstitial closed or could not show: mode 3 shares the PDF, other modes
+     * have nothing waiting.
+     */
+    public void proceed() {
+        if (mode == 3) {
+            sharePdfText();
+        }
+    }
+
     /** Shows the loaded items: mode 4 in a ConvertedFragment, other modes in a TiffFilesFragment. */
     public void showItems(ArrayList items) {
         // Every mode except 4 treats target as a TiffFilesFragment. Null items change nothing
@@ -77,7 +87,7 @@ public final class CallbackAdapter implements DoneCallback, ResultCallback, Obse
             if (items != null) {
                 TiffFilesFragment f = (TiffFilesFragment) target;
                 f.allFiles = items;
-                ((LinearLayout) f.binding.loadingLayout).setVisibility(View.GONE);
+                ((LinearLayout) f.binding.f).setVisibility(View.GONE);
                 TiffFilesAdapter a = f.adapter;
                 // The first load creates the adapter and layout manager. Later loads only swap the
                 // items and notify.
@@ -86,24 +96,24 @@ public final class CallbackAdapter implements DoneCallback, ResultCallback, Obse
                     f.adapter = new TiffFilesAdapter(items);
                     a = f.adapter;
                     a.listener = f.listener;
-                    ((RecyclerView) f.binding.recyclerView).setAdapter(a);
+                    ((RecyclerView) f.binding.g).setAdapter(a);
                     f.requireHost();
-                    ((RecyclerView) f.binding.recyclerView)
+                    ((RecyclerView) f.binding.g)
                             .setLayoutManager(new LinearLayoutManager(1));
                 } else {
                     a.items = items;
-                    a.notifyDataChanged();
+                    a.c();
                 }
                 if (items.size() < 1) {
-                    ((TextView) f.binding.emptyText).setVisibility(View.VISIBLE);
+                    ((TextView) f.binding.d).setVisibility(View.VISIBLE);
                 } else {
-                    ((TextView) f.binding.emptyText).setVisibility(View.GONE);
+                    ((TextView) f.binding.d).setVisibility(View.GONE);
                 }
                 // Without either read permission the empty message stays hidden, even for an empty
                 // list.
-                if (!PermissionUtils.hasPermission("android.permission.READ_EXTERNAL_STORAGE")
-                        && !PermissionUtils.hasPermission("android.permission.READ_MEDIA_IMAGES")) {
-                    ((TextView) f.binding.emptyText).setVisibility(View.GONE);
+                if (!PermissionUtils.areAllGranted("android.permission.READ_EXTERNAL_STORAGE")
+                        && !PermissionUtils.areAllGranted("android.permission.READ_MEDIA_IMAGES")) {
+                    ((TextView) f.binding.d).setVisibility(View.GONE);
                 }
             }
             return;
@@ -120,14 +130,14 @@ public final class CallbackAdapter implements DoneCallback, ResultCallback, Obse
                 // The adapter starts with an empty list and is then given the items.
                 f.adapter = new ConvertedListAdapter(f.requireHost(), new ArrayList(), 0);
                 f.adapter.setItems(items);
-                f.adapter.host = f.refreshListener;
+                f.adapter.host = f.itemCallback;
                 f.requireHost();
                 ((RecyclerView) f.binding.recyclerView)
                         .setLayoutManager(new LinearLayoutManager(1));
                 ((RecyclerView) f.binding.recyclerView).setAdapter(f.adapter);
             } else {
                 a.setItems(f.items);
-                f.adapter.notifyDataChanged();
+                f.adapter.c();
                 // While refreshing, FavouriteSync mode 0 is posted to the RecyclerView's queue
                 // instead of running inline.
                 if (f.refreshing) {
@@ -168,13 +178,13 @@ public final class CallbackAdapter implements DoneCallback, ResultCallback, Obse
     public void onError(Throwable error) {
         // Only errors whose message contains "Password", case-sensitive, are handled: a toast is
         // shown and the reader closes. Any other error is ignored. The target chain must be
-        // ErrorHandler, then AdController, then a PDFReader in second.
+        // AdToggleCallback, then AdController, then a PDFReader in second.
         if (error.getMessage() != null && error.getMessage().contains("Password")) {
-            ErrorHandler eh = (ErrorHandler) target;
-            Toast.makeText((PDFReader) ((AdController) eh.target).second,
-                    ((PDFReader) ((AdController) eh.target).second).getString(R.string.incorrect_password),
+            AdToggleCallback eh = (AdToggleCallback) target;
+            Toast.makeText((PDFReader) ((AdController) eh.owner).second,
+                    ((PDFReader) ((AdController) eh.owner).second).getString(R.string.incorrect_password),
                     Toast.LENGTH_SHORT).show();
-            ((PDFReader) ((AdController) eh.target).second).finish();
+            ((PDFReader) ((AdController) eh.owner).second).finish();
         }
     }
 

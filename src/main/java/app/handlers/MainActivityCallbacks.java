@@ -5,10 +5,13 @@ import accessibility.ViewAccessibility;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
+
+import com.google.android.material.tabs.TabLayout;
 
 import app.convert.BackgroundRunner;
 import app.convert.IntentCallback;
@@ -21,12 +24,15 @@ import app.gallery.MediaLoader;
 
 import java.util.ArrayList;
 
-import uris.UriListListener;
+import picker.PickCallback;
+
+import tabs.TabMediator;
 
 /**
- * Implements IntentCallback and UriListListener for MainActivity.
+ * Implements IntentCallback, PickCallback and the tab titles (TabConfigurationStrategy) for
+ * MainActivity.
  */
-public final class MainActivityCallbacks implements IntentCallback, UriListListener {
+public final class MainActivityCallbacks implements IntentCallback, PickCallback, TabMediator.TabConfigurationStrategy {
     public final MainActivity mainActivity;
 
     public MainActivityCallbacks(MainActivity mainActivity) {
@@ -34,7 +40,7 @@ public final class MainActivityCallbacks implements IntentCallback, UriListListe
     }
 
     @Override
-    public void onUris(ArrayList uris) {
+    public void onFilesSelected(ArrayList uris) {
         // fileList is replaced on every call, not appended to. An empty list opens nothing, and
         // only the first uri is opened.
         mainActivity.fileList = new ArrayList<>();
@@ -47,13 +53,13 @@ public final class MainActivityCallbacks implements IntentCallback, UriListListe
     /** Shows the number of selected images as the toolbar title, or clears an empty selection. */
     public void updateBadgeCount() {
         // thumbnailCache must be set before this is called.
-        if (ImageListViewModel.thumbnailCache.size() > 0) {
-            String size = String.valueOf(ImageListViewModel.thumbnailCache.size());
+        if (ImageListViewModel.thumbnailCache.getSelectedCount() > 0) {
+            String size = String.valueOf(ImageListViewModel.thumbnailCache.getSelectedCount());
             MainActivity activity = mainActivity;
-            if (activity.getSupportActionBar() != null) {
+            if (activity.getAppActionBar() != null) {
                 // The title fields of the wrapper are written directly. The toolbar itself shows
                 // the count only when display option bit 8 (ActionBar.DISPLAY_SHOW_TITLE) is set.
-                ToolbarWidgetWrapper wrapper = (ToolbarWidgetWrapper) activity.getSupportActionBar().decorToolbar;
+                ToolbarWidgetWrapper wrapper = (ToolbarWidgetWrapper) activity.getAppActionBar().decorToolbar;
                 wrapper.mTitleSet = true;
                 wrapper.mTitle = size;
                 if ((wrapper.mDisplayOpts & 8) != 0) {
@@ -70,8 +76,17 @@ public final class MainActivityCallbacks implements IntentCallback, UriListListe
         } else {
             // With an empty count, the selection is cleared and the toolbar title is left as it
             // was.
-            ImageListViewModel.thumbnailCache.clear();
+            ImageListViewModel.thumbnailCache.reset();
         }
+    }
+
+    /** Tab titles in page order: TIFF files, Converter, Converted (API < 29: Converted, Converter). */
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        int[] titles = Build.VERSION.SDK_INT >= 29
+                ? new int[]{R.string.tiff_files, R.string.converter, R.string.converted}
+                : new int[]{R.string.converted, R.string.converter};
+        tab.setText(mainActivity.getString(titles[position]));
     }
 
     @Override

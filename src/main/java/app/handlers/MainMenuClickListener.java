@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import callbacks.ErrorHandler;
+import app.ads.AdToggleCallback;
 
 import app.convert.BackgroundRunner;
 
@@ -22,9 +22,10 @@ import java.util.ArrayList;
 import listeners.CancelListener;
 import listeners.ConfirmDeleteListener;
 
+import app.picker.ConvertedEntry;
+
 import model.ImageItem;
 import model.PickerCallback;
-import model.TiffItem;
 
 import share.ShareUtils;
 
@@ -51,7 +52,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // Without a selection cache there is no prompt.
             if (ImageListViewModel.thumbnailCache == null) return;
             ArrayList<PickerCallback> files = new ArrayList<>();
-            for (ImageItem file : (ArrayList<ImageItem>) ImageListViewModel.thumbnailCache.getItems()) {
+            for (ConvertedEntry file : (ArrayList<ConvertedEntry>) ImageListViewModel.thumbnailCache.getSelectedItems()) {
                 // Every selected image is wrapped the same way, with 0 and 0L.
                 files.add(new PickerCallback(0, file.uri, 0L));
             }
@@ -72,41 +73,40 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 if (((ViewPager2) mainActivity.binding.viewPager).getCurrentItem() == 2
                         && ImageListViewModel.thumbnailCache != null) {
                     ArrayList<Uri> uris = new ArrayList<>();
-                    for (ImageItem item : (ArrayList<ImageItem>) ImageListViewModel.thumbnailCache.getItems()) {
+                    for (ConvertedEntry item : (ArrayList<ConvertedEntry>) ImageListViewModel.thumbnailCache.getSelectedItems()) {
                         uris.add(Uri.parse(item.uri));
                     }
                     ShareUtils.shareFiles(mainActivity.appContext, uris);
                     // The selection is cleared right after the uris are handed to share, so the
                     // next share starts from a new selection.
-                    ImageListViewModel.thumbnailCache.clear();
+                    ImageListViewModel.thumbnailCache.reset();
                 }
                 if (((ViewPager2) mainActivity.binding.viewPager).getCurrentItem() == 0
                         && ImageListViewModel.tiffCache != null) {
                     ArrayList<Uri> uris = new ArrayList<>();
-                    for (TiffItem item : (ArrayList<TiffItem>) ImageListViewModel.tiffCache.getItems()) {
-                        // TiffItem stores its location in path, and that string is parsed as a
-                        // uri.
-                        uris.add(Uri.parse(item.path));
+                    for (ImageItem item : (ArrayList<ImageItem>) ImageListViewModel.tiffCache.getSelectedItems()) {
+                        // ImageItem stores its content uri as a string, which is parsed back.
+                        uris.add(Uri.parse(item.uri));
                     }
                     ShareUtils.shareFiles(mainActivity.appContext, uris);
-                    ImageListViewModel.tiffCache.clear();
+                    ImageListViewModel.tiffCache.reset();
                 }
             } else if (((ViewPager2) mainActivity.binding.viewPager).getCurrentItem() == 0
                     && ImageListViewModel.thumbnailCache != null) {
                 ArrayList<Uri> uris = new ArrayList<>();
-                for (ImageItem item : (ArrayList<ImageItem>) ImageListViewModel.thumbnailCache.getItems()) {
+                for (ConvertedEntry item : (ArrayList<ConvertedEntry>) ImageListViewModel.thumbnailCache.getSelectedItems()) {
                     uris.add(Uri.parse(item.uri));
                 }
                 ShareUtils.shareFiles(mainActivity.appContext, uris);
-                ImageListViewModel.thumbnailCache.clear();
+                ImageListViewModel.thumbnailCache.reset();
             }
         } else {
             // Without a TIFF selection nothing runs. Otherwise SelectionTask mode 7 does the work
-            // and ErrorHandler mode 27 follows it.
+            // and AdToggleCallback kind 27 follows it.
             if (ImageListViewModel.tiffCache == null) return;
             BackgroundRunner.execute(
                     new SelectionTask(this, 7),
-                    new ErrorHandler(this, 27));
+                    new AdToggleCallback(this, 27));
         }
     }
 }

@@ -27,13 +27,13 @@ import java.util.concurrent.TimeoutException;
 
 import org.beyka.tiffbitmapfactory.TiffBitmapFactory;
 
-import text.UrlBuilder;
+import strings.StringHelper;
 
 import adrequest.AdQuery;
 
 import adutil.Logs;
 
-import imagecache.CacheStrategy;
+import y2.p_2;
 
 /**
  * Runs one of two jobs chosen by kind, with arg holding the AdLoadTask or ConversionQueue that the
@@ -105,7 +105,7 @@ public final class ImageLoadTask extends AsyncTask {
                 }
                 // The encoded query is placed after "#" on the base URL, so the parameters travel
                 // in the fragment.
-                return UrlBuilder.concat(
+                return StringHelper.concat(
                         task.baseUrl(),
                         "#",
                         adUri.getEncodedQuery());
@@ -133,8 +133,8 @@ public final class ImageLoadTask extends AsyncTask {
 
                                 // availableMemory is scaled as megabytes, e.g. 64 becomes
                                 // 67,108,864 bytes, and is set only when positive.
-                                if (MemoryUtils.availableMemory() > 0)
-                                    options.inAvailableMemory = (MemoryUtils.availableMemory() * 1024 * 1024);
+                                if (MemoryUtils.getAvailableMemoryMb() > 0)
+                                    options.inAvailableMemory = (MemoryUtils.getAvailableMemoryMb() * 1024 * 1024);
 
                                 options.inJustDecodeBounds = true;
 
@@ -207,7 +207,7 @@ public final class ImageLoadTask extends AsyncTask {
                                 manager.a,
                                 manager,
                                 Drawable.class,
-                                manager.b).x(thumbnailPath).d(CacheStrategy.STANDARD);
+                                manager.b).x(thumbnailPath).d(p_2.a);
                 requestBuilder.v(queue.currentView);
                 queue.processNext();
         }

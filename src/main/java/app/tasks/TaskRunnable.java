@@ -23,6 +23,8 @@ import com.google.android.gms.internal.measurement.k8_2;
 import com.google.android.gms.internal.measurement.l8_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
+import a1.u_2;
+
 import actions.ServiceAction;
 
 import analytics.AnalyticsDatabase;
@@ -60,6 +62,13 @@ import analytics.UploadScheduler;
 import analytics.UploadSender;
 import analytics.Worker;
 
+import app.ads.AdController;
+import app.codec.MultiTypeAdapter;
+import app.handlers.HighQualityPreviewTask;
+import app.handlers.PdfPreviewTask;
+import app.handlers.ViewerPageListener;
+import app.pager.access.DispatchRunnable;
+import app.picker.ConverterEntry;
 import app.tiff.ui.ConverterFragment;
 
 import async.CancelListener;
@@ -79,25 +88,18 @@ import billing.BillingOutcome;
 import callbacks.ActionRunnable;
 import clocks.DefaultClock;
 import core.ComponentBase;
-import dialogs.ProgressPanel;
 import documents.DocumentEntry;
 import executors.DirectExecutor;
 import files.UriPaths;
 import formatting.SizeFormatter;
-import fragments.BaseFragment;
 import gates.DelegatingGate;
-import helpers.CallbackAdapter;
 import helpers.MainThreadExecutor;
 import interceptors.EventInterceptor;
 import intents.UriActions;
-import links.ActivityLink;
-import models.ImageFileInfo;
 import purchases.PurchaseFlow;
 import revenue.RevenueViewState;
 import threads.ThreadChecks;
-import viewer.DelayedOpenTask;
-import viewer.PreviewCallback;
-import viewer.ShareCallback;
+import ui.PreviewCallback;
 import web.WebViewHolder;
 
 import zalbezo.incomegenerator.income.PurchaseRevenue;
@@ -897,7 +899,7 @@ public final class TaskRunnable implements Runnable {
                     // An exception from the callable, or a returned task that is not a
                     // PendingTaskImpl, fails the argument's task instead.
                     PendingTask task = (PendingTask) ((Callable) target).call();
-                    CallbackAdapter callback = new CallbackAdapter(this, 25);
+                    PreviewCallback callback = new PreviewCallback(this, 25);
                     PendingTaskImpl taskImpl = (PendingTaskImpl) task;
                     taskImpl.getClass();
                     taskImpl.addCompleteListener(ExecutorPool.DIRECT, callback);
@@ -913,32 +915,32 @@ public final class TaskRunnable implements Runnable {
                 PurchaseRevenue.refresh(((RevenueViewState) argument).source);
                 return;
             case 24:
-                UriActions.open(((ShareCallback) ((CallbackAdapter) argument).target).host.viewerContext, (Uri) target, null);
+                UriActions.open(((ViewerPageListener) ((PreviewCallback) argument).target).viewer.context, (Uri) target, null);
                 return;
             case 25: {
-                CallbackAdapter callback = (CallbackAdapter) argument;
+                PreviewCallback callback = (PreviewCallback) argument;
                 // Nothing is done once the host activity is destroyed. The progress dialog is
                 // dismissed before the preview starts.
-                if (!((PreviewCallback) callback.target).screen.hostActivity.isDestroyed()) {
-                    ProgressPanel panel = ((PreviewCallback) callback.target).screen.progressDialog;
-                    if (panel != null && panel.isShowing()) {
-                        ((PreviewCallback) callback.target).screen.progressDialog.dismiss();
+                if (!((HighQualityPreviewTask) callback.target).viewer.activity.isDestroyed()) {
+                    AdController panel = ((HighQualityPreviewTask) callback.target).viewer.loadingDialog;
+                    if (panel != null && panel.isDialogShowing()) {
+                        ((HighQualityPreviewTask) callback.target).viewer.loadingDialog.dismissDialog();
                     }
-                    Intent intent = new Intent(((PreviewCallback) callback.target).screen.hostActivity, HighQualityPreview.class);
+                    Intent intent = new Intent(((HighQualityPreviewTask) callback.target).viewer.activity, HighQualityPreview.class);
                     intent.putExtra("file_uri", (String) target);
-                    ((PreviewCallback) callback.target).screen.startActivity(intent);
+                    ((HighQualityPreviewTask) callback.target).viewer.startActivity(intent);
                 }
                 return;
             }
             case 26:
-                ((ImageViewerActivity) ((ActivityLink) ((lm1) argument).a).activity).progressDialog.setMessage((String) target);
+                ((ImageViewerActivity) ((DispatchRunnable) ((lm1) argument).a).target).loadingDialog.setDialogMessage((String) target);
                 return;
             case 27: {
-                Object linkedActivity = ((ActivityLink) ((DelegatingGate) argument).delegate).activity;
+                Object linkedActivity = ((DispatchRunnable) ((MultiTypeAdapter) argument).target).target;
                 ImageViewerActivity activity = (ImageViewerActivity) linkedActivity;
-                ImageViewerActivity viewerContext = ((ImageViewerActivity) linkedActivity).viewerContext;
+                ImageViewerActivity viewerContext = ((ImageViewerActivity) linkedActivity).context;
                 String path = (String) target;
-                ProgressPanel panel = ((ImageViewerActivity) linkedActivity).progressDialog;
+                AdController panel = ((ImageViewerActivity) linkedActivity).loadingDialog;
                 activity.getClass();
                 // An empty path shows a failure toast but still posts the delayed open. new
                 // Handler() binds to the current thread's looper, so this case must run on a
@@ -946,13 +948,13 @@ public final class TaskRunnable implements Runnable {
                 if (path.isEmpty()) {
                     Toast.makeText(viewerContext, activity.getText(R.string.failed), 0).show();
                 }
-                new Handler().postDelayed(new DelayedOpenTask(activity, path, viewerContext, panel, 0), 500L);
+                new Handler().postDelayed(new PdfPreviewTask(activity, path, viewerContext, panel, 0), 500L);
                 return;
             }
             case 28: {
                 MainActivity mainActivity = (MainActivity) argument;
                 // The resolved path overwrites any earlier selection.
-                mainActivity.selectedFilePath = UriPaths.resolvePath(mainActivity.hostActivity, (Uri) target);
+                mainActivity.selectedFilePath = UriPaths.resolvePath(mainActivity.activity, (Uri) target);
                 return;
             }
             default: {
@@ -966,29 +968,29 @@ public final class TaskRunnable implements Runnable {
                     if (path.isEmpty()) {
                         continue;
                     }
-                    BaseFragment fragment = (ConverterFragment) argument;
+                    u_2 fragment = (ConverterFragment) argument;
                     if (fragment.getContextOrNull() == null) {
                         continue;
                     }
-                    DocumentEntry document = ComponentBase.documentFromUri(fragment.getContextOrNull(), Uri.parse(path));
+                    DocumentEntry document = DocumentEntry.documentFromUri(fragment.getContextOrNull(), Uri.parse(path));
                     if (document.exists()) {
-                        ImageFileInfo imageInfo = new ImageFileInfo();
+                        ConverterEntry imageInfo = new ConverterEntry();
                         imageInfo.name = document.getName();
                         imageInfo.uri = path;
-                        imageInfo.sizeText = SizeFormatter.format(document.length());
+                        imageInfo.size = SizeFormatter.format(document.length());
                         list.add(imageInfo);
                     }
                 }
                 ConverterFragment converterFragment = (ConverterFragment) argument;
-                ArrayList current = (ArrayList) converterFragment.viewModel.getItems().current();
+                ArrayList current = (ArrayList) converterFragment.viewModel.getFolderList().d();
                 // New entries are appended to the current list in place, and the same list is set
                 // again. For example, two current items plus paths ["", a, b] where only a exists
                 // gives three items. With no current list, the new list is set as is.
                 if (current != null) {
                     current.addAll(list);
-                    converterFragment.viewModel.setItems(current);
+                    converterFragment.viewModel.postFolders(current);
                 } else {
-                    converterFragment.viewModel.setItems(list);
+                    converterFragment.viewModel.postFolders(list);
                 }
                 return;
             }

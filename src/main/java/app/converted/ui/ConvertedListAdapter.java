@@ -1,6 +1,6 @@
 package app.converted.ui;
 
-import a1.y_2;
+import core.ViewerContext;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +39,7 @@ public final class ConvertedListAdapter extends f0_2 {
 	public ArrayList items;
 	public final Activity activity;
 
-	public ConvertedListAdapter(y_2 context, ArrayList items, int viewType) {
+	public ConvertedListAdapter(ViewerContext context, ArrayList items, int viewType) {
 		this.viewType = viewType;
 		this.items = items;
 		this.activity = context;
@@ -152,7 +152,7 @@ case 0 : {
 		VisibilityUpdater updater = new VisibilityUpdater(holderRef,0);
 		// The check mark shows only in selection mode and for a checked URI. Every other path
 		// hides it, which also clears a recycled row.
-		if (selection.selectionMode) {
+		if (selection.active) {
 			if (selection.isChecked(String.valueOf(ent.uri))) {
 				updater.onResult(true);
 			} else {

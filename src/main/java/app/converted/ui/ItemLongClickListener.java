@@ -4,7 +4,8 @@ import android.view.View;
 
 import app.gallery.ImageListViewModel;
 import app.picker.ConvertedEntry;
-import app.picker.SelectableItem;
+
+import model.ImageItem;
 
 import n1.f0_2;
 import n1.f1_2;
@@ -49,7 +50,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         default: {
 
         TiffFilesAdapter tiffFilesAdapter = (TiffFilesAdapter)adapter;
-        SelectableItem selEntry = (SelectableItem)item;
+        ImageItem selEntry = (ImageItem)item;
         TiffFilesSelection holderRef = (TiffFilesSelection)holder;
         tiffFilesAdapter.getClass();
 

@@ -10,7 +10,8 @@ import android.widget.EditText;
 import app.codec.MultiTypeAdapter;
 import imagetools.PickerState;
 import app.picker.ConverterEntry;
-import app.picker.PickerCallback;
+import images.ResultsAdapter;
+import model.PickerCallback;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.ActivityTiffImages;
 import zalbezo.tiff.image.file.viewer.jpg.converter.ImageViewerActivity;
@@ -38,10 +39,10 @@ public final class SimpleClickListener implements View.OnClickListener {
 		switch(mode) { 
         	case 1: {
 
-        ImageViewerAdapter imageViewerAdapter = (ImageViewerAdapter)owner;
+        ResultsAdapter imageViewerAdapter = (ResultsAdapter)owner;
         ImageThumbHolder holderRef = (ImageThumbHolder)item;
 
-            MultiTypeAdapter address = imageViewerAdapter.host;
+            MultiTypeAdapter address = imageViewerAdapter.listener;
 
         if (address != null) {
 

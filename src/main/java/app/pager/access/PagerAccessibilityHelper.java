@@ -13,7 +13,7 @@ import java.util.WeakHashMap;
 
 import accessibility.NodeAction;
 import command.ActionCommand;
-import recycler.RecyclerAdapterBase;
+import n1.f0_2;
 import resolver.ImageResolver;
 import viewcompat.ActionCompat;
 import viewcompat.ImportanceCompat;
@@ -33,24 +33,24 @@ public final class PagerAccessibilityHelper extends ImageResolver {
         viewPager = pager;
     }
 
-    public final void attachAdapter(RecyclerAdapterBase newAdapter) {
+    public final void attachAdapter(f0_2 newAdapter) {
         // Actions are rebuilt before the observer is registered, so the new adapter's item count
         // applies at once.
         updateActions();
         if (newAdapter != null) {
             // Relies on observer already set by attachRecyclerView.
             PagerDataObserver observer = this.observer;
-            newAdapter.observable.registerObserver(observer);
+            newAdapter.a.registerObserver(observer);
         }
     }
 
-    public final void detachAdapter(RecyclerAdapterBase oldAdapter) {
+    public final void detachAdapter(f0_2 oldAdapter) {
         if (oldAdapter != null) {
             // This must be the instance that was registered; attachRecyclerView makes a new
             // observer on every call, so calling it between attach and detach leaves the old one
             // registered.
             PagerDataObserver observer = this.observer;
-            oldAdapter.observable.unregisterObserver(observer);
+            oldAdapter.a.unregisterObserver(observer);
         }
     }
 
@@ -75,17 +75,17 @@ public final class PagerAccessibilityHelper extends ImageResolver {
         // items in a horizontal pager give CollectionInfo(0, 3). No adapter gives (0, 0).
         if (pager.getAdapter() != null) {
             if (pager.getOrientation() == 1) {
-                rowCount = pager.getAdapter().getItemCount();
+                rowCount = pager.getAdapter().a();
             } else {
-                columnCount = pager.getAdapter().getItemCount();
+                columnCount = pager.getAdapter().a();
             }
         }
         info.setCollectionInfo(AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false, 0));
-        RecyclerAdapterBase adapter = pager.getAdapter();
+        f0_2 adapter = pager.getAdapter();
         // Scroll actions are offered only when there are items and pager.r is true. 8192 is scroll
         // backward and 4096 is scroll forward; with 5 items and pager.d = 0, only forward is
         // added.
-        if (adapter != null && (itemCount = adapter.getItemCount()) != 0 && pager.r) {
+        if (adapter != null && (itemCount = adapter.a()) != 0 && pager.r) {
             if (pager.d > 0) {
                 info.addAction(8192);
             }
@@ -153,7 +153,7 @@ public final class PagerAccessibilityHelper extends ImageResolver {
         if (pager.getAdapter() == null) {
             return;
         }
-        int itemCount = pager.getAdapter().getItemCount();
+        int itemCount = pager.getAdapter().a();
         if (!(itemCount == 0 || !pager.r)) {
             if (pager.getOrientation() == 0) {
                 // A layout direction of 1 swaps the left and right page actions

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.c4_2;
 
 import app.dialogs.AppUtils;
 
-import base.HostActivity;
+import core.ViewerContext;
 
 import coroutines.MemoryUtils;
 
@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int selectDefault = ConverterFragment.DEFAULT_VALUE;
-                HostActivity activity = fragment.getActivity();
+                ViewerContext activity = fragment.getActivity();
 
                 // The picker opens only on a MainActivity host with a hostState; otherwise the
                 // click does nothing.
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33; older versions
                     // proceed as if it were granted.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        if (PermissionUtils.isGranted("android.permission.POST_NOTIFICATIONS")) {
+                        if (PermissionUtils.areAllGranted("android.permission.POST_NOTIFICATIONS")) {
                             // Already granted, so the options open at once and the flag is stored.
                             callbacks.onToggle(true);
                         } else {
@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     // Once the flag is stored, later clicks open the options directly with
                     // progress callbacks.
-                    AppUtils.showConversionOptions(
+                    AppUtils.showConvertDialog(
                             fragment.getContext(),
                             fragment.hostState,
                             new ConversionProgressCallbacks(fragment)
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 2:
                 int addDefault = ConverterFragment.DEFAULT_VALUE;
-                HostActivity mainActivity = fragment.getActivity();
+                ViewerContext mainActivity = fragment.getActivity();
 
                 if (mainActivity != null && mainActivity instanceof MainActivity) {
                     c4_2 host = fragment.hostState;
@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Clearing has a handler only for yes (kind 0, which posts an empty folder list);
                 // no passes null.
-                AppUtils.showConfirmDialog(
+                AppUtils.showAlertDialog(
                         fragment.getContext(),
                         fragment.getString(R.string.cancel_selected_files),
                         fragment.getString(R.string.yes),
@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int cancelDefault = ConverterFragment.DEFAULT_VALUE;
 
                 // Yes sets the cancel flag (kind 1); no dismisses the dialog (kind 2).
-                AppUtils.showConfirmDialog(
+                AppUtils.showAlertDialog(
                         fragment.getContext(),
                         fragment.getString(R.string.cancel_conversion),
                         fragment.getString(R.string.yes),

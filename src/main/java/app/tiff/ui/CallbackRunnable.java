@@ -1,6 +1,6 @@
 package app.tiff.ui;
 
-import a1.y_2;
+import core.ViewerContext;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -9,7 +9,7 @@ import android.os.Handler;
 import app.convert.DoneCallback;
 import app.convert.TiffUtils;
 
-import app.tasks.ConversionTask;
+import tasks.ConversionTask;
 
 /**
  * kind picks the behaviour. 0 stores the page count of the Uri in the fragment's pendingCount. 1
@@ -52,7 +52,7 @@ public final class CallbackRunnable implements Runnable {
         }
     }
 
-    public CallbackRunnable(TiffFilesFragment fragment, y_2 activity, Uri uri) {
+    public CallbackRunnable(TiffFilesFragment fragment, ViewerContext activity, Uri uri) {
         this.kind = 0;
         this.owner = fragment;
         this.payload = activity;

@@ -33,9 +33,9 @@ public final class ConversionProgressCallbacks implements IntentCallback, Select
 
         ConverterFragment converter = this.fragment;
 
-        converter.binding.conversionProgress.updateProgress(percent, false);
-        converter.binding.conversionProgress.setVisibility(View.VISIBLE);
-        converter.binding.indeterminateProgress.setVisibility(View.GONE);
+        converter.binding.convertingProgressBar.updateProgress(percent, false);
+        converter.binding.convertingProgressBar.setVisibility(View.VISIBLE);
+        converter.binding.pdfProgress.setVisibility(View.GONE);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class ConversionProgressCallbacks implements IntentCallback, Select
         }
 
         if (id == 4) {
-            AppUtils.showChooserDialog(
+            AppUtils.showSaveDialog(
                     converter.getActivity(),
                     true,
                     new cq0(this, id, 22)

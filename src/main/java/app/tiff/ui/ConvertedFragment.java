@@ -24,23 +24,23 @@ import app.gallery.ImageListViewModel;
 import app.gallery.MediaLoader;
 import app.handlers.CallbackAdapter;
 
-import base.BaseFragment;
+import a1.u_2;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.MainActivity;
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
 import layouts.LayoutBinding;
 
-import viewmodel.ViewModelResolver;
+import core.ModelProvider;
 
-import views.ViewFinder;
+import q5.a_2;
 
 import java.util.ArrayList;
 
 /**
  * Shows the converted images and installs select-all and page callbacks on a MainActivity host.
  */
-public class ConvertedFragment extends BaseFragment {
+public class ConvertedFragment extends u_2 {
     public LayoutBinding binding;
     public boolean attached = false;
     public ArrayList items = new ArrayList();
@@ -55,14 +55,14 @@ public class ConvertedFragment extends BaseFragment {
     @Override
     public final void onDetach() {
         this.attached = false;
-        this.called = true;
+        this.C = true;
     }
 
     @Override
     public final void onResume() {
         // Each resume queues the favourite-count check through BackgroundRunner.
         BackgroundRunner.execute(new FavouriteSync(this, 1), null);
-        this.called = true;
+        this.C = true;
     }
 
     @Override
@@ -75,11 +75,11 @@ public class ConvertedFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle args = this.arguments;
+        BaseBundle args = this.f;
         // Both values are read and discarded.
         if (args != null) {
             args.getString("param1");
-            this.arguments.getString("param2");
+            this.f.getString("param2");
         }
     }
 
@@ -93,14 +93,14 @@ public class ConvertedFragment extends BaseFragment {
         int id = R.id.no_image_found;
 
         TextView noImageField =
-                (TextView) ViewFinder.findChildById(view, R.id.no_image_found);
+                (TextView) a_2.k(view, R.id.no_image_found);
         if (noImageField != null) {
             id = R.id.progress_bar;
             ProgressBar progressBar =
-                    (ProgressBar) ViewFinder.findChildById(view, R.id.progress_bar);
+                    (ProgressBar) a_2.k(view, R.id.progress_bar);
             if (progressBar != null) {
                 id = R.id.recent_tiff_rv;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildById(view,
+                RecyclerView recyclerView = (RecyclerView) a_2.k(view,
                         R.id.recent_tiff_rv);
 
                 if (recyclerView != null) {
@@ -115,7 +115,7 @@ public class ConvertedFragment extends BaseFragment {
                     // The view model and loader are set up only while an activity is present.
                     if (getActivity() != null) {
                         this.viewModel =
-                                (ImageListViewModel) (new ViewModelResolver((d1_2) getActivity()))
+                                (ImageListViewModel) (new ModelProvider((d1_2) getActivity()))
                                         .get(ImageListViewModel.class);
 
                         Context mContext = getContext();

@@ -32,7 +32,7 @@ import app.databinding.FragmentConverterBinding;
 
 import app.gallery.ImageListViewModel;
 
-import app.model.ImageItem;
+import app.picker.ConverterEntry;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.MainActivity;
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
@@ -94,7 +94,7 @@ public class ConverterFragment extends u_2 {
 
     /**
      * Returns without starting anything when list is null or j() is null. Every element must be an
-     * ImageItem, or the cast throws ClassCastException. Only each item's uri string goes to the
+     * ConverterEntry, or the cast throws ClassCastException. Only each item's uri string goes to the
      * service, with "from_uri" set to true. Format, quality, name and password are passed through
      * unchanged.
      */
@@ -110,7 +110,7 @@ public class ConverterFragment extends u_2 {
         // List order is kept, so two selected images arrive as a two-entry "image_list" in
         // selection order. An empty list still starts the service, with an empty "image_list".
         for (Object obj : list) {
-            imagePaths.add(((ImageItem) obj).uri);
+            imagePaths.add(((ConverterEntry) obj).uri);
         }
 
         Intent serviceIntent = new Intent(fragment.l(), ConversionService.class);
@@ -321,8 +321,8 @@ public class ConverterFragment extends u_2 {
                                                                                 // ClassCastException otherwise, and both run before
                                                                                 // the null check below.
                                                                                 viewModel =
-                                                                                        (ImageListViewModel) new h.c_2(
-                                                                                                (d1_2) j()).o(ImageListViewModel.class);
+                                                                                        (ImageListViewModel) new core.ModelProvider(
+                                                                                                (d1_2) j()).get(ImageListViewModel.class);
                                                                                 hostState =
                                                                                         ((MainActivity) j()).searchHelper;
 

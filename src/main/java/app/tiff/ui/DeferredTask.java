@@ -3,12 +3,13 @@ package app.tiff.ui;
 import app.convert.ConvertRequest;
 import app.convert.SelectionState;
 import app.converted.ui.ConvertedListAdapter;
-import app.converted.ui.TiffListAdapter;
+import app.converted.ui.TiffFilesAdapter;
 import app.gallery.ImageListViewModel;
 import app.handlers.MainActivityCallbacks;
 import app.handlers.SelectAllHandler;
 
-import model.FileEntry;
+import app.picker.ConvertedEntry;
+
 import model.ImageItem;
 
 import java.util.ArrayList;
@@ -40,9 +41,9 @@ public final class DeferredTask implements SelectAllHandler {
                 ConvertedListAdapter adapter = fragment.adapter;
                 // A null adapter means nothing is selected and no error is raised.
                 if (adapter != null) {
-                    for (ImageItem item : (ArrayList<ImageItem>) adapter.items) {
+                    for (ConvertedEntry item : (ArrayList<ConvertedEntry>) adapter.items) {
                         SelectionState selection = ImageListViewModel.thumbnailCache;
-                        String key = item.key;
+                        String key = item.uri;
                         ConvertRequest request = new ConvertRequest(item, true);
 
                         // Each item is stored under its own key with a request flagged true.
@@ -63,7 +64,7 @@ public final class DeferredTask implements SelectAllHandler {
                 break;
 
             default:
-                TiffListAdapter tiffAdapter =
+                TiffFilesAdapter tiffAdapter =
                         ((TiffFilesFragment) target).adapter;
 
                 // A null adapter or a null list leaves the selection unchanged.
@@ -71,11 +72,11 @@ public final class DeferredTask implements SelectAllHandler {
                     List list = tiffAdapter.items;
 
                     if (list != null) {
-                        for (FileEntry entry : (List<FileEntry>) list) {
+                        for (ImageItem entry : (List<ImageItem>) list) {
                             // Every entry is passed with true, and the last argument is always
                             // null.
                             ImageListViewModel.tiffCache.setSelectedEntry(
-                                    entry.key,
+                                    entry.uri,
                                     entry,
                                     true,
                                     null

@@ -35,7 +35,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Sets the shared ConversionService flag; the label switches to the canceling text
                 // at once.
                 ConversionService.cancelled = true;
-                fragment.binding.cancelLabel.setText(
+                fragment.binding.converting.setText(
                         fragment.requireContext().getResources().getText(R.string.canceling)
                 );
                 return;

@@ -34,7 +34,7 @@ public final class FavouriteSync implements Runnable {
 
         switch (kind) {
             case 0:
-                RecyclerView recyclerView = (RecyclerView) fragment.binding.listView;
+                RecyclerView recyclerView = (RecyclerView) fragment.binding.recyclerView;
                 recyclerView.c0(0);
 
                 // Clears the flag that the reload branch below sets.
@@ -48,7 +48,7 @@ public final class FavouriteSync implements Runnable {
 
                     new LinkedList<>();
 
-                    List list = FavouriteStore.loadAll(context);
+                    List list = FavouriteStore.getAll(context);
                     // Reversing the list does not change the size compared below.
                     Collections.reverse(list);
 

@@ -4,7 +4,7 @@ import app.handlers.SearchQueryListener;
 
 import app.converted.ui.TiffFilesAdapter;
 
-import app.model.TiffFile;
+import model.ImageItem;
 
 import java.util.ArrayList;
 
@@ -24,13 +24,14 @@ public final class FilesSearchListener implements SearchQueryListener {
     public final void onQueryChanged(String query) {
         if (this.fragment.adapter != null) {
             ArrayList list = new ArrayList();
-            // An exception, such as a null name field or a null allFiles, ends the scan early. The
+            // An exception, such as a null name or a null allFiles, ends the scan early. The
             // adapter then shows only the matches found so far. An empty query matches every file.
             try {
                 for (Object next : this.fragment.allFiles) {
-                    String filename = ((TiffFile) next).fileName;
-                    String filenameWithoutExtension = ((TiffFile) next).fileNameWithoutExtension;
-                    String fileType = ((TiffFile) next).fileType;
+                    String filename = ((ImageItem) next).name;
+                    // MediaLoader fills only the name, so the other two are taken from it.
+                    String filenameWithoutExtension = filename.lastIndexOf('.') > 0 ? filename.substring(0, filename.lastIndexOf('.')) : filename;
+                    String fileType = filename.substring(filename.lastIndexOf('.') + 1);
 
                     if (filename.toLowerCase().contains(query.toLowerCase()) || filenameWithoutExtension.toLowerCase().contains(query.toLowerCase()) || fileType.toLowerCase().contains(query.toLowerCase())) {
                         list.add(next);
@@ -41,7 +42,7 @@ public final class FilesSearchListener implements SearchQueryListener {
             TiffFilesAdapter conversionAdapter = this.fragment.adapter;
             if (conversionAdapter != null) {
                 conversionAdapter.items = new ArrayList<>(list);
-                this.fragment.adapter.notifyDataSetChanged();
+                this.fragment.adapter.c();
             }
         }
     }

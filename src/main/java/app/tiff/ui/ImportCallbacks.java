@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,18 +19,16 @@ import app.convert.TiffConversionJob;
 import app.converted.ui.ConvertedListAdapter;
 import app.dialogs.AppUtils;
 import app.tasks.TaskRunnable;
-import app.tasks.PreferenceStore;
+import app.tasks.PrefsUtils;
 import imagetools.ImageUtils;
 
-import base.HostActivity;
+import core.ViewerContext;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
-import metadata.ImageMetadata;
+import documents.DocumentEntry;
 
 import picker.PickCallback;
-
-import resolver.ImageResolver;
 
 import java.util.ArrayList;
 
@@ -38,7 +36,7 @@ import java.util.ArrayList;
  * One object serves the file picker result, the task result, the permission toggle, completion and
  * progress intents for one fragment.
  */
-public final class ImportCallbacks implements DoneCallback, e0_2, IntentCallback, ToggleCallback, PickCallback {
+public final class ImportCallbacks implements DoneCallback, Observer, IntentCallback, ToggleCallback, PickCallback {
     public final ConverterFragment fragment;
 
     public ImportCallbacks(ConverterFragment fragment) {
@@ -49,7 +47,7 @@ public final class ImportCallbacks implements DoneCallback, e0_2, IntentCallback
     public void onFilesSelected(ArrayList paths) {
         ConverterFragment converter = this.fragment;
         // The overlay shows while the picked paths are checked.
-        converter.binding.progressOverlay.setVisibility(View.VISIBLE);
+        converter.binding.progressBar.setVisibility(View.VISIBLE);
 
         ArrayList validTiffPaths = new ArrayList();
 
@@ -61,8 +59,8 @@ public final class ImportCallbacks implements DoneCallback, e0_2, IntentCallback
             // Stops the whole scan once the fragment has no context.
             if (converter.getContext() == null) return;
 
-            ImageMetadata metadata =
-                    ImageResolver.resolve(converter.getContext(), Uri.parse(path));
+            DocumentEntry metadata =
+                    DocumentEntry.resolve(converter.getContext(), Uri.parse(path));
 
             // Paths that do not exist or have no name are skipped silently.
             if (!metadata.exists()) continue;
@@ -88,7 +86,7 @@ public final class ImportCallbacks implements DoneCallback, e0_2, IntentCallback
             builder.setMessage(msg);
             builder.show();
 
-            converter.binding.progressOverlay.setVisibility(View.GONE);
+            converter.binding.progressBar.setVisibility(View.GONE);
         } else {
             // A fresh ImportCallbacks for the same fragment receives the task result.
             BackgroundRunner.execute(
@@ -111,34 +109,34 @@ public final class ImportCallbacks implements DoneCallback, e0_2, IntentCallback
             converter.adapter.setItems(tasks);
             converter.adapter.c();
         } else {
-            HostActivity context = converter.getActivity();
+            ViewerContext context = converter.getActivity();
 
             converter.adapter = new ConvertedListAdapter(context, tasks, 1);
-            converter.adapter.listener = converter.itemListener;
+            converter.adapter.host = converter.conversionObserver;
 
-            RecyclerView fileList = converter.binding.fileList;
+            RecyclerView fileList = converter.binding.converterRv;
             converter.getActivity();
             fileList.setLayoutManager(new LinearLayoutManager(1));
 
-            converter.binding.fileList.setAdapter(converter.adapter);
+            converter.binding.converterRv.setAdapter(converter.adapter);
         }
 
         // An empty list shows the empty state and hides both panels.
         if (tasks.size() < 1) {
-            converter.binding.emptyIcon.setVisibility(View.VISIBLE);
-            converter.binding.emptyText.setVisibility(View.VISIBLE);
+            converter.binding.noSelectedImage.setVisibility(View.VISIBLE);
+            converter.binding.select.setVisibility(View.VISIBLE);
 
-            converter.binding.selectionPanel.setVisibility(View.GONE);
-            converter.binding.convertPanel.setVisibility(View.GONE);
+            converter.binding.rvLayout.setVisibility(View.GONE);
+            converter.binding.bottomControl.setVisibility(View.GONE);
         } else {
-            converter.binding.emptyIcon.setVisibility(View.GONE);
-            converter.binding.emptyText.setVisibility(View.GONE);
+            converter.binding.noSelectedImage.setVisibility(View.GONE);
+            converter.binding.select.setVisibility(View.GONE);
 
-            converter.binding.selectionPanel.setVisibility(View.VISIBLE);
-            converter.binding.convertPanel.setVisibility(View.VISIBLE);
+            converter.binding.rvLayout.setVisibility(View.VISIBLE);
+            converter.binding.bottomControl.setVisibility(View.VISIBLE);
 
             // The count shows the number of tasks, e.g. "3" for three files.
-            converter.binding.fileCountText.setText(String.valueOf(tasks.size()));
+            converter.binding.count.setText(String.valueOf(tasks.size()));
         }
     }
 
@@ -146,14 +144,14 @@ public final class ImportCallbacks implements DoneCallback, e0_2, IntentCallback
     public void onToggle(boolean enabled) {
         ConverterFragment converter = this.fragment;
 
-        AppUtils.showConversionOptions(
+        AppUtils.showConvertDialog(
                 converter.getContext(),
                 converter.hostState,
                 new MultiTypeAdapter(this, 9)
         );
 
         // Storing the flag makes later clicks skip the permission step.
-        PreferenceStore.putBoolean(
+        PrefsUtils.putBoolean(
                 converter.getActivity(),
                 "notification_permission_shown",
                 true
@@ -166,7 +164,7 @@ public final class ImportCallbacks implements DoneCallback, e0_2, IntentCallback
 
         // The overlay is touched only while the fragment is attached.
         if (converter.isAttached) {
-            converter.binding.progressOverlay.setVisibility(View.GONE);
+            converter.binding.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -181,19 +179,19 @@ public final class ImportCallbacks implements DoneCallback, e0_2, IntentCallback
 
         // The panel and its texts change only when a message is present; filePath may be null.
         if (text != null) {
-            converter.binding.emptyText.setVisibility(View.GONE);
-            converter.binding.emptyIcon.setVisibility(View.GONE);
+            converter.binding.select.setVisibility(View.GONE);
+            converter.binding.noSelectedImage.setVisibility(View.GONE);
 
-            converter.binding.conversionPanel.setVisibility(View.VISIBLE);
+            converter.binding.convertingProgressLayout.setVisibility(View.VISIBLE);
 
-            converter.binding.conversionMessageText.setText(text);
-            converter.binding.conversionFileText.setText(filePath);
+            converter.binding.convertingProgres.setText(text);
+            converter.binding.convertingFileName.setText(filePath);
         }
 
         // Batch mode always swaps in the indeterminate bar, with or without a message.
         if (TiffConversionJob.batchMode) {
-            converter.binding.indeterminateProgress.setVisibility(View.VISIBLE);
-            converter.binding.conversionProgress.setVisibility(View.GONE);
+            converter.binding.pdfProgress.setVisibility(View.VISIBLE);
+            converter.binding.convertingProgressBar.setVisibility(View.GONE);
         }
     }
 }

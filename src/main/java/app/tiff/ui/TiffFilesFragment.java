@@ -1,7 +1,8 @@
 package app.tiff.ui;
 
 import a1.u_2;
-import a1.y_2;
+import core.ModelProvider;
+import core.ViewerContext;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,6 +51,7 @@ public class TiffFilesFragment extends u_2 {
     public int pendingCount;
     public ArrayList allFiles;
     public TiffFilesAdapter adapter;
+    public long selectedFileSize;
 
     public final FilesSearchListener listener = new FilesSearchListener(this);
 
@@ -110,13 +112,13 @@ public class TiffFilesFragment extends u_2 {
                                 // When j() is null the view is returned without a viewModel, click
                                 // handler or observers.
                                 if (j() != null) {
-                                    viewModel = (ImageListViewModel) new h.c_2((d1_2) j()).o(ImageListViewModel.class);
+                                    viewModel = (ImageListViewModel) new ModelProvider((d1_2) j()).get(ImageListViewModel.class);
 
                                     ((Button) binding.c).setOnClickListener(new MultiClickListener(this, 5));
                                     // Either permission is enough, since READ_EXTERNAL_STORAGE
                                     // covers API 32 and below and READ_MEDIA_IMAGES covers API 33
                                     // and up. The grant layout appears only when both are missing.
-                                    if (!PermissionUtils.isGranted("android.permission.READ_EXTERNAL_STORAGE") && !PermissionUtils.isGranted("android.permission.READ_MEDIA_IMAGES")) {
+                                    if (!PermissionUtils.areAllGranted("android.permission.READ_EXTERNAL_STORAGE") && !PermissionUtils.areAllGranted("android.permission.READ_MEDIA_IMAGES")) {
 
                                         ((LinearLayout) binding.e).setVisibility(View.VISIBLE);
                                         ((TextView) binding.d).setVisibility(View.GONE);
@@ -127,7 +129,7 @@ public class TiffFilesFragment extends u_2 {
                                         ((LinearLayout) binding.f).setVisibility(View.VISIBLE);
                                         if (j() != null) {
                                             ImageListViewModel imagesViewModel = viewModel;
-                                            y_2 activity = j();
+                                            ViewerContext activity = j();
 
                                             // loadingState is set true before the background load
                                             // starts, so its observer sees the loading state

@@ -29,14 +29,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import zalbezo.incomegenerator.income.PurchaseRevenue;
 
-import compat.ApiCompat;
+import f3.o_2;
 
 import shared.AdCallback;
 import shared.LanguageItem;
 import shared.OkClickListener;
 
 import core.AppActionBar;
-import core.EventReceiver;
 import core.ModelProvider;
 import core.ViewerContext;
 
@@ -44,9 +43,9 @@ import app.handlers.ActionExpandListener;
 import app.handlers.CallbackAdapter;
 import app.handlers.MainActivityCallbacks;
 import app.handlers.MainMenuClickListener;
-import handlers.PageListener;
+import app.handlers.SearchQueryListener;
 import app.handlers.QueryListener;
-import handlers.SelectionTarget;
+import app.handlers.SelectAllHandler;
 
 import app.ads.AdController;
 import binding.MainBinding;
@@ -58,7 +57,6 @@ import adapters.MainPagerAdapter;
 import app.dialogs.AppUtils;
 import app.gallery.ImageListViewModel;
 import app.gallery.MediaLoader;
-import helpers.PrefStore;
 import app.tasks.PrefsUtils;
 import helpers.ResultCallback;
 import app.tasks.TaskRunnable;
@@ -77,13 +75,13 @@ import services.PlayServicesChecker;
 import java.util.ArrayList;
 import java.util.List;
 
-import storage.ImageResolver;
+import documents.DocumentEntry;
 
 import observers.AdapterObserver;
 
-import views.ViewLookup;
+import h.a0_2;
 
-import docs.ImageMetadata;
+import q5.a_2;
 
 import tabs.TabMediator;
 import tabs.TabPageCallback;
@@ -97,20 +95,22 @@ public class MainActivity extends ViewerContext {
 	public MainActivity appContext;
 	public final ReceiverHelper permissionHandler = new ReceiverHelper(this, true, 5);
 	public ImageListViewModel viewModel;
-	public PageListener pageListener;
+	public SearchQueryListener pageListener;
 	public SearchView searchView;
 	public c4_2 searchHelper;
-	public EventReceiver conversionReceiver;
+	public a0_2 conversionReceiver;
 	public AdController adManager;
 	public AdController pendingAds;
 	public MainBinding binding;
 	public long lastFileSize;
+	public int pageCount;
+	public String selectedFilePath;
 	public MenuItem searchMenuItem;
 	public MenuItem refreshMenuItem;
 	public MainActivity activity;
-	public SelectionTarget selectAllCallback;
+	public SelectAllHandler selectAllCallback;
 	public int counter;
-	public SelectionTarget selectAllCallbackAlt;
+	public SelectAllHandler selectAllCallbackAlt;
 	public ArrayList fileList;
 
 	public MainActivity() {
@@ -135,28 +135,28 @@ public class MainActivity extends ViewerContext {
 		// i always holds the ID of the view being looked up, so the exception at the end names the
 		// first one that was missing.
 		int i = R.id.adContainer;
-		RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findChild(inflate, R.id.adContainer);
+		RelativeLayout relativeLayout = (RelativeLayout) a_2.k(inflate, R.id.adContainer);
 		if (relativeLayout != null) {
 			i = R.id.bottom_control;
-			LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(inflate, R.id.bottom_control);
+			LinearLayout linearLayout = (LinearLayout) a_2.k(inflate, R.id.bottom_control);
 			if (linearLayout != null) {
 				i = R.id.convert_image;
-				LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChild(inflate, R.id.convert_image);
+				LinearLayout linearLayout2 = (LinearLayout) a_2.k(inflate, R.id.convert_image);
 				if (linearLayout2 != null) {
 					i = R.id.delete_image;
-					LinearLayout linearLayout3 = (LinearLayout) ViewLookup.findChild(inflate, R.id.delete_image);
+					LinearLayout linearLayout3 = (LinearLayout) a_2.k(inflate, R.id.delete_image);
 					if (linearLayout3 != null) {
 						i = R.id.open_image;
-						LinearLayout linearLayout4 = (LinearLayout) ViewLookup.findChild(inflate, R.id.open_image);
+						LinearLayout linearLayout4 = (LinearLayout) a_2.k(inflate, R.id.open_image);
 						if (linearLayout4 != null) {
 							i = R.id.share_image;
-							LinearLayout linearLayout5 = (LinearLayout) ViewLookup.findChild(inflate, R.id.share_image);
+							LinearLayout linearLayout5 = (LinearLayout) a_2.k(inflate, R.id.share_image);
 							if (linearLayout5 != null) {
 								i = R.id.tab_layout;
-								TabLayout tabLayout = (TabLayout) ViewLookup.findChild(inflate, R.id.tab_layout);
+								TabLayout tabLayout = (TabLayout) a_2.k(inflate, R.id.tab_layout);
 								if (tabLayout != null) {
 									i = R.id.viewpager;
-									ViewPager2 viewPager2 = (ViewPager2) ViewLookup.findChild(inflate, R.id.viewpager);
+									ViewPager2 viewPager2 = (ViewPager2) a_2.k(inflate, R.id.viewpager);
 									if (viewPager2 != null) {
 										// Reached only when all eight lookups returned a view, so
 										// every binding field is non-null from here on.
@@ -171,7 +171,7 @@ public class MainActivity extends ViewerContext {
 										// versions skip channel creation.
 										if (Build.VERSION.SDK_INT >= 26) {
 											ChannelSetup.prepare();
-											NotificationChannel channel = ApiCompat.createChannel(context.getString(R.string.app_name));
+											NotificationChannel channel = o_2.createChannel(context.getString(R.string.app_name));
 											NotificationManager notificationManager2 = (NotificationManager) context.getSystemService(NotificationManager.class);
 											notificationManager2.createNotificationChannel(channel);
 											notificationManager2.createNotificationChannel(channel);
@@ -278,7 +278,7 @@ public class MainActivity extends ViewerContext {
 										// This receiver is registered in onResume and unregistered
 										// in onPause.
 										MainActivityCallbacks callbacks = new MainActivityCallbacks(this);
-										this.conversionReceiver = new EventReceiver(callbacks, 9);
+										this.conversionReceiver = new a0_2(callbacks, 9);
 										// Only NoSuchMethodError is caught here; other exceptions
 										// from ad setup still reach the caller.
 										try {
@@ -351,7 +351,7 @@ public class MainActivity extends ViewerContext {
 			// pager is not on page 1. Below API 29, refresh keeps the visibility set in the menu
 			// resource.
 			if (Build.VERSION.SDK_INT >= 29) {
-				if (!PermissionUtils.isPermissionGranted("android.permission.READ_EXTERNAL_STORAGE") && !PermissionUtils.isPermissionGranted("android.permission.READ_MEDIA_IMAGES")) {
+				if (!PermissionUtils.areAllGranted("android.permission.READ_EXTERNAL_STORAGE") && !PermissionUtils.areAllGranted("android.permission.READ_MEDIA_IMAGES")) {
 					menu.findItem(R.id.refresh).setVisible(false);
 				} else if (((ViewPager2) this.binding.viewPager).getCurrentItem() == 1) {
 					menu.findItem(R.id.refresh).setVisible(false);
@@ -391,19 +391,19 @@ public class MainActivity extends ViewerContext {
 		if (itemId == R.id.select_all) {
 			if (Build.VERSION.SDK_INT >= 29) {
 				if (((ViewPager2) this.binding.viewPager).getCurrentItem() == 2) {
-					SelectionTarget callbacks = this.selectAllCallback;
+					SelectAllHandler callbacks = this.selectAllCallback;
 					if (callbacks != null) {
 						((DeferredTask) callbacks).execute();
 					}
 				}
 				if (((ViewPager2) this.binding.viewPager).getCurrentItem() == 0) {
-					SelectionTarget gridAdapterCallback = this.selectAllCallbackAlt;
+					SelectAllHandler gridAdapterCallback = this.selectAllCallbackAlt;
 					if (gridAdapterCallback != null) {
 						((DeferredTask) gridAdapterCallback).execute();
 					}
 				}
 			} else if (((ViewPager2) this.binding.viewPager).getCurrentItem() == 0) {
-				SelectionTarget callbacks2 = this.selectAllCallback;
+				SelectAllHandler callbacks2 = this.selectAllCallback;
 				if (callbacks2 != null) {
 					((DeferredTask) callbacks2).execute();
 				}
@@ -536,7 +536,7 @@ public class MainActivity extends ViewerContext {
 	 */
 	@Override
 	public final void onPause() {
-		EventReceiver uploadReceiver = this.conversionReceiver;
+		a0_2 uploadReceiver = this.conversionReceiver;
 		if (uploadReceiver != null) {
 			unregisterReceiver(uploadReceiver);
 		}
@@ -546,11 +546,11 @@ public class MainActivity extends ViewerContext {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		EventReceiver uploadReceiver = this.conversionReceiver;
+		a0_2 uploadReceiver = this.conversionReceiver;
 		if (uploadReceiver != null) {
 			// On API 33 and later, receiver registration goes through ApiCompat.
 			if (Build.VERSION.SDK_INT >= 33) {
-				ApiCompat.registerReceiver(this, uploadReceiver, new IntentFilter("finished_conversion"));
+				o_2.l(this, uploadReceiver, new IntentFilter("finished_conversion"));
 			} else {
 				registerReceiver(uploadReceiver, new IntentFilter("finished_conversion"));
 			}
@@ -568,7 +568,7 @@ public class MainActivity extends ViewerContext {
 			} else {
 				((ViewPager2) this.binding.viewPager).b(0, true);
 			}
-			PrefStore.putBoolean(this.appContext, "converted_update", false);
+			PrefsUtils.putBoolean(this.appContext, "converted_update", false);
 		}
 	}
 
@@ -600,7 +600,7 @@ public class MainActivity extends ViewerContext {
 				MemoryUtils.launch(this.appContext, new AdController((Object) this, (Object) uri, 24));
 				return;
 			}
-			ImageMetadata metadata = ImageResolver.forUri(this.appContext, uri);
+			DocumentEntry metadata = DocumentEntry.forUri(this.appContext, uri);
 			if (metadata.exists()) {
 				String name = metadata.getName();
 				if (name != null) {
@@ -634,6 +634,6 @@ public class MainActivity extends ViewerContext {
 		} else {
 			((ViewPager2) this.binding.viewPager).b(0, true);
 		}
-		PrefStore.putBoolean(this.appContext, "converted_update", false);
+		PrefsUtils.putBoolean(this.appContext, "converted_update", false);
 	}
 }

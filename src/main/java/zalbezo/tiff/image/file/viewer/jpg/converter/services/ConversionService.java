@@ -26,11 +26,11 @@ import java.util.ArrayList;
 import app.convert.BackgroundRunner;
 import app.convert.TiffConversionJob;
 
-import model.ImageItem;
+import app.items.ImageItem;
 
-import jobs.ConversionTask;
+import tasks.ConversionTask;
 
-import app.tasks.PreferenceHelper;
+import app.tasks.PrefsUtils;
 
 /**
  * Foreground service that converts the paths passed in "image_list". The static flags are shared
@@ -92,7 +92,7 @@ public class ConversionService extends Service {
         bi.putExtra("converted_message", service.getString(R.string.converted) + " " + images + " " + getString(R.string.image));
         // The flag is saved before the broadcast goes out, so a receiver reading it already sees
         // true.
-        PreferenceHelper.setBoolean(service, "converted_update", true);
+        PrefsUtils.setBoolean(service, "converted_update", true);
         service.sendBroadcast(bi);
     }
 
@@ -147,6 +147,8 @@ public class ConversionService extends Service {
 
         Intent i = new Intent();
         i.setAction("stop_conversion");
+        // The receiver is registered as not exported, so the broadcast names this package.
+        i.setPackage(getPackageName());
         i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         final PendingIntent stopConversion = PendingIntent.getBroadcast(this, 0, i, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 

@@ -1,0 +1,96 @@
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.convert.TiffUtils;
+import app.output.OutputFiles;
+
+import com.bumptech.glide.m_2;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Rectangle;
+import com.itextpdf.text.pdf.PdfWriter;
+
+import documents.DocumentEntry;
+
+import imagetools.PickerState;
+
+import model.PickerCallback;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * PDF build step of a TIFF-to-PDF job (kept under this name by the shrinker). Decodes every page,
+ * puts each as a JPEG of the chosen quality on its own A4 page (landscape when the save dialog said
+ * so), writes the document to the Process folder and leaves that file in state.a and the output
+ * Uri in state.b. The finishing step copies or encrypts it there.
+ */
+public final class w0_2 implements Runnable {
+    public final m_2 state;
+    public final ArrayList<PickerCallback> pages;
+    public final String password;
+    public final int quality;
+    public final int mode;
+
+    public w0_2(m_2 state, ArrayList<PickerCallback> pages, String password, int quality, int mode) {
+        this.state = state;
+        this.pages = pages;
+        this.password = password;
+        this.quality = quality;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void run() {
+        Context context = state.context;
+        if (pages.isEmpty()) {
+            return;
+        }
+        File dir = context.getExternalFilesDir("Process");
+        dir.mkdirs();
+        File pdf = new File(dir, System.currentTimeMillis() + ".pdf");
+        Rectangle pageSize = PickerState.getInstance().active ? PageSize.A4.rotate() : PageSize.A4;
+        Document document = new Document(pageSize, 0f, 0f, 0f, 0f);
+        try {
+            PdfWriter.getInstance(document, new FileOutputStream(pdf));
+            document.open();
+            for (PickerCallback page : pages) {
+                Bitmap bitmap = TiffUtils.decodeTiffPage(context, Uri.parse(page.uri), page.directory);
+                if (bitmap == null) {
+                    continue;
+                }
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
+                bitmap.recycle();
+                Image image = Image.getInstance(bytes.toByteArray());
+                // Fits the page, centred, keeping the aspect ratio.
+                image.scaleToFit(pageSize.getWidth(), pageSize.getHeight());
+                image.setAbsolutePosition((pageSize.getWidth() - image.getScaledWidth()) / 2f,
+                        (pageSize.getHeight() - image.getScaledHeight()) / 2f);
+                document.newPage();
+                document.add(image);
+            }
+            document.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        // The name from the save dialog, else the source's name without its extension.
+        String name = state.c();
+        if (name == null || name.trim().isEmpty()) {
+            name = "TIFF_CONV_" + System.currentTimeMillis();
+            DocumentEntry source = DocumentEntry.i(context, Uri.parse(pages.get(0).uri));
+            if (source.h() && source.q() != null) {
+                name = source.q().contains(".") ? source.q().substring(0, source.q().lastIndexOf(".")) : source.q();
+            }
+        }
+        state.a = pdf;
+        state.b = OutputFiles.createOutputUri(context, name, ".pdf");
+    }
+}

@@ -1,0 +1,82 @@
+package app.converted.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.convert.ConversionQueue;
+import app.convert.SelectionState;
+import app.gallery.ImageListViewModel;
+import app.items.ThumbnailRequest;
+import app.tiff.ui.FilesSearchListener;
+
+import model.ImageItem;
+
+import zalbezo.tiff.image.file.viewer.jpg.converter.R;
+
+import java.util.ArrayList;
+
+import n1.f0_2;
+import n1.f1_2;
+
+/**
+ * List of the device's TIFF files. Each bound row queues its thumbnail on one ConversionQueue,
+ * which decodes the files one at a time.
+ */
+public final class TiffFilesAdapter extends f0_2 {
+    public ArrayList items;
+    public FilesSearchListener listener;
+    public ConversionQueue thumbnails;
+
+    public TiffFilesAdapter(ArrayList items) {
+        this.items = items;
+    }
+
+    @Override
+    public final int a() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public final void e(f1_2 holder, int position) {
+        TiffFilesSelection holderRef = (TiffFilesSelection) holder;
+        ImageItem item = (ImageItem) items.get(position);
+        holderRef.nameView.setText(item.name);
+        holderRef.dateView.setText(item.date);
+        holderRef.sizeView.setText(item.size);
+
+        // Cleared first so a recycled row does not show its previous thumbnail.
+        holderRef.thumbnail.setImageResource(0);
+        if (item.filePath != null) {
+            if (thumbnails == null) {
+                thumbnails = new ConversionQueue(activityOf(holderRef.itemView.getContext()));
+            }
+            thumbnails.queue.add(new ThumbnailRequest(item.filePath, holderRef.thumbnail));
+            thumbnails.processNext();
+        }
+
+        SelectionState selection = ImageListViewModel.tiffCache;
+        new TiffSelectionCallback(holderRef, 1).setChecked(selection.isActive() && selection.isChecked(item.uri));
+
+        holderRef.parentLayout.setOnClickListener(new ActionClickListener(this, item, holderRef, 1));
+        holderRef.parentLayout.setOnLongClickListener(new ItemLongClickListener(this, item, holderRef, 1));
+    }
+
+    @Override
+    public final f1_2 f(RecyclerView parent) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.converted_item_list, parent, false);
+        return new TiffFilesSelection(view);
+    }
+
+    public static Activity activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
+    }
+}

@@ -1,0 +1,71 @@
+package com.google.android.gms.internal.ads;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import app.ads.AdController;
+import app.ads.AdToggleCallback;
+import app.codec.MultiTypeAdapter;
+
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+
+import app.converted.ui.ConvertedListAdapter;
+import app.handlers.SearchQueryListener;
+import app.picker.ConvertedEntry;
+import app.tiff.ui.ConvertedFragment;
+import app.tiff.ui.TiffFilesFragment;
+
+import java.util.ArrayList;
+
+/**
+ * One class in several roles, chosen by the type of target. For a TiffFilesFragment it observes
+ * loadingState and shows the "finding files" layout while loading; for a ConvertedFragment it is
+ * the search listener that filters the history by name.
+ */
+public final class ko1 implements Observer, SearchQueryListener, OnPageChangeListener {
+    public final Object target;
+
+    public ko1(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        TiffFilesFragment fragment = (TiffFilesFragment) target;
+        ((LinearLayout) fragment.binding.f).setVisibility(Boolean.TRUE.equals(value) ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Shows the history entries whose name contains the query, ignoring case; an empty query
+     * shows them all.
+     */
+    @Override
+    public final void onQueryChanged(String query) {
+        ConvertedFragment fragment = (ConvertedFragment) target;
+        ConvertedListAdapter adapter = fragment.adapter;
+        if (adapter == null) {
+            return;
+        }
+        String needle = query == null ? "" : query.toLowerCase();
+        ArrayList matches = new ArrayList();
+        for (Object next : fragment.items) {
+            String name = ((ConvertedEntry) next).name;
+            if (name != null && name.toLowerCase().contains(needle)) {
+                matches.add(next);
+            }
+        }
+        adapter.setItems(matches);
+        adapter.c();
+    }
+
+    /**
+     * Page listener of a PDF reloaded with a password (target AdToggleCallback, whose owner
+     * AdController holds the PDFReader): shows the page like the reader's own listener.
+     */
+    @Override
+    public final void onPageChanged(int page, int pageCount) {
+        new MultiTypeAdapter(((AdController) ((AdToggleCallback) target).owner).second, 6).onPageChanged(page, pageCount);
+    }
+}

@@ -1,0 +1,25 @@
+package paging;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import zalbezo.tiff.image.file.viewer.jpg.converter.MainActivity;
+
+/**
+ * Page changes of the main screen's pager (kind 2). The options menu is rebuilt for the new page,
+ * and the search item is hidden on the Converter page (1), which has no list to search.
+ */
+public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
+    public final MainActivity activity;
+    public final int kind;
+
+    public PageChangeCallback(MainActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        activity.invalidateOptionsMenu();
+        activity.setSearchItemVisible(position == 1);
+    }
+}

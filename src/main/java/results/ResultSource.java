@@ -1,0 +1,7 @@
+package results;
+
+/**
+ * Marker for an object that carries a result screen.
+ */
+public interface ResultSource {
+}

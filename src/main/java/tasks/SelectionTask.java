@@ -1,0 +1,45 @@
+package tasks;
+
+import app.gallery.ImageListViewModel;
+import app.handlers.MainMenuClickListener;
+import app.picker.ConverterEntry;
+
+import java.util.ArrayList;
+
+import model.ImageItem;
+
+/**
+ * Background step of "convert selected" (kind 7): the TIFF files selected in the TIFF list are
+ * appended to the converter's list, as picked files are.
+ */
+public final class SelectionTask implements Runnable {
+    public final MainMenuClickListener owner;
+    public final int kind;
+
+    public SelectionTask(MainMenuClickListener owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        ArrayList list = new ArrayList();
+        for (Object selected : ImageListViewModel.tiffCache.getSelectedItems()) {
+            ImageItem item = (ImageItem) selected;
+            ConverterEntry entry = new ConverterEntry();
+            entry.name = item.name;
+            entry.size = item.size;
+            entry.uri = item.uri;
+            list.add(entry);
+        }
+        ImageListViewModel viewModel = owner.mainActivity.viewModel;
+        ArrayList current = (ArrayList) viewModel.getFolderList().d();
+        // Appended to the current list in place, like TaskRunnable's import of picked files.
+        if (current != null) {
+            current.addAll(list);
+            viewModel.postFolders(current);
+        } else {
+            viewModel.postFolders(list);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the measurement connectivity helper; never started in this build.
+package analytics;
+
+public class ConnectivityHelper extends ScopedComponent {
+    public final int kind;
+
+    public ConnectivityHelper(UploadManager manager, int kind) {
+        super(manager);
+        this.kind = kind;
+    }
+}

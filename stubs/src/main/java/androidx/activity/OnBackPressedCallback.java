@@ -1,0 +1,29 @@
+// Stand-in for androidx.activity.OnBackPressedCallback: a back-press handler that can be switched on and off.
+package androidx.activity;
+
+public abstract class OnBackPressedCallback {
+    private boolean enabled;
+    OnBackPressedDispatcher dispatcher;
+
+    public OnBackPressedCallback(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public abstract void handleOnBackPressed();
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /** Unregisters this callback from its dispatcher. */
+    public final void remove() {
+        if (dispatcher != null) {
+            dispatcher.callbacks.remove(this);
+            dispatcher = null;
+        }
+    }
+}

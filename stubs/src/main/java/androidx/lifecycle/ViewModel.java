@@ -1,0 +1,8 @@
+// Stand-in for androidx.lifecycle.ViewModel: a screen's data holder kept in its owner's store.
+package androidx.lifecycle;
+
+public abstract class ViewModel {
+    /** Called once when the owner's store is cleared for good. */
+    protected void onCleared() {
+    }
+}

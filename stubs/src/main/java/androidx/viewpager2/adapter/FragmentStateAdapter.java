@@ -1,0 +1,99 @@
+// Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter: each pager page hosts one fragment; only the current page's fragment is resumed.
+package androidx.viewpager2.adapter;
+
+import a1.u_2;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import core.ViewerContext;
+
+import n1.f0_2;
+import n1.f1_2;
+
+public abstract class FragmentStateAdapter extends f0_2 {
+    private final ViewerContext host;
+    private final SparseArray<u_2> fragments = new SparseArray<>();
+    private ViewPager2 pager;
+    private final ViewPager2.OnPageChangeCallback primaryUpdater = new ViewPager2.OnPageChangeCallback() {
+        @Override
+        public void onPageSelected(int position) {
+            updatePrimary();
+        }
+    };
+
+    public FragmentStateAdapter(ViewerContext host) {
+        this.host = host;
+    }
+
+    /** The fragment for a page; called once per position. */
+    public abstract u_2 createFragment(int position);
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        ViewParent parent = recyclerView.getParent();
+        if (parent instanceof ViewPager2) {
+            pager = (ViewPager2) parent;
+            pager.c.b.add(primaryUpdater);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        if (pager != null) {
+            pager.c.b.remove(primaryUpdater);
+            pager = null;
+        }
+    }
+
+    @Override
+    public f1_2 f(RecyclerView parent) {
+        FrameLayout container = new FrameLayout(parent.getContext());
+        container.setId(View.generateViewId());
+        container.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        container.setSaveEnabled(false);
+        return new f1_2(container);
+    }
+
+    @Override
+    public void e(f1_2 holder, int position) {
+        FrameLayout container = (FrameLayout) holder.itemView;
+        u_2 fragment = fragments.get(position);
+        if (fragment == null) {
+            fragment = createFragment(position);
+            fragments.put(position, fragment);
+        }
+        View view = fragment.getView();
+        if (view == null && !host.isDestroyed()) {
+            view = fragment.performCreate(host, container);
+        }
+        if (view != null && view.getParent() != container) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            container.removeAllViews();
+            container.addView(view);
+        }
+        updatePrimary();
+    }
+
+    /** Lets only the current page's fragment be resumed. */
+    private void updatePrimary() {
+        int current = pager == null ? 0 : pager.getCurrentItem();
+        for (int i = 0; i < fragments.size(); i++) {
+            u_2 fragment = fragments.valueAt(i);
+            fragment.primary = fragments.keyAt(i) == current;
+            if (fragment.primary) {
+                fragment.performResume();
+            } else {
+                fragment.performPause();
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for androidx.viewpager2.widget.CompositeOnPageChangeCallback: passes each page event to the callbacks in b.
+package androidx.viewpager2.widget;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CompositeOnPageChangeCallback extends ViewPager2.OnPageChangeCallback {
+    public final List b = new ArrayList();
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        for (Object callback : new ArrayList<>(b)) {
+            ((ViewPager2.OnPageChangeCallback) callback).onPageScrolled(position, positionOffset, positionOffsetPixels);
+        }
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        for (Object callback : new ArrayList<>(b)) {
+            ((ViewPager2.OnPageChangeCallback) callback).onPageSelected(position);
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        for (Object callback : new ArrayList<>(b)) {
+            ((ViewPager2.OnPageChangeCallback) callback).onPageScrollStateChanged(state);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for an ads SDK runnable (R8-merged) that reads a shared reference; no ad work runs in this build.
+package callbacks;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ActionRunnable implements Runnable {
+    public final AtomicReference reference;
+    public final int kind;
+
+    public ActionRunnable(AtomicReference reference, int kind) {
+        this.reference = reference;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

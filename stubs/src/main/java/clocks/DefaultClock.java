@@ -1,0 +1,8 @@
+// Stand-in for Play services' DefaultClock.
+package clocks;
+
+public class DefaultClock {
+    public long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads internal object (obfuscated; built with a kind, holds nothing here).
+package com.google.android.gms.internal.ads;
+
+public class uq {
+    public uq(int kind) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads internal component (obfuscated; built by AppComponents, holds nothing here).
+package encoding;
+
+public class Encoder {
+    public Encoder(int kind) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for kotlinx.coroutines.android.HandlerContext (R8 name nb.e_2): the main dispatcher and its immediate twin.
+package nb;
+
+public final class e_2 extends coroutines.i1_2 {
+    public final boolean invokeImmediately;
+    public final e_2 e;
+
+    public e_2(boolean invokeImmediately) {
+        this.invokeImmediately = invokeImmediately;
+        this.e = invokeImmediately ? this : new e_2(true);
+    }
+}

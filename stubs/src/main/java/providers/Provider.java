@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads internal component (obfuscated; built by AppComponents, holds nothing here).
+package providers;
+
+public class Provider {
+    public Provider(int kind) {
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for androidx.recyclerview.widget.PagerSnapHelper: after a drag, settles on the child nearest the centre.
+package recycler;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SnapHelperBase {
+    public SnapHelperBase() {
+    }
+
+    public void attachToRecyclerView(RecyclerView recyclerView) {
+        recyclerView.snapHelper = this;
+    }
+
+    /** findSnapView: the child whose centre is nearest the centre of the visible area. */
+    public View findTargetView(LayoutController layout) {
+        RecyclerView rv = layout.recyclerView;
+        boolean horizontal = layout.orientation == 0;
+        int center = horizontal ? rv.getScrollX() + rv.getWidth() / 2 : rv.getScrollY() + rv.getHeight() / 2;
+        View best = null;
+        int bestDistance = Integer.MAX_VALUE;
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            int childCenter = horizontal ? (child.getLeft() + child.getRight()) / 2 : (child.getTop() + child.getBottom()) / 2;
+            int distance = Math.abs(childCenter - center);
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = child;
+            }
+        }
+        return best;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the app's ad-SDK start-up task (obfuscated): there is no SDK to start.
+package startup;
+
+import android.app.Activity;
+
+public final class StartupTask implements Runnable {
+    public final Activity activity;
+    public final int kind;
+
+    public StartupTask(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Material ShapePath (obfuscated, merged v6.t); only named by signatures.
+package v6;
+
+public class t {
+}
