@@ -18,8 +18,15 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void onPageSelected(final int position) {
         activity.invalidateOptionsMenu();
-        activity.setSearchItemVisible(position == 1);
+        // The menu is rebuilt on the next frame, which shows the search item again, so the item is
+        // set after that rebuild.
+        activity.getWindow().getDecorView().postOnAnimation(new Runnable() {
+            @Override
+            public void run() {
+                activity.setSearchItemVisible(position == 1);
+            }
+        });
     }
 }

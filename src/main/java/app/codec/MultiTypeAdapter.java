@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import app.ads.AdController;
 import app.convert.DoneCallback;
+import app.convert.IntentCallback;
 import app.convert.ProgressCallback;
 import app.convert.TiffConversionJob;
 import app.handlers.ResultDialogClickListener;
@@ -47,7 +48,7 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.PDFReader;
  * 11: TiffConversionJob; the job is done, the queue moves on
  * 12: lm1; conversion progress of a viewer page
  */
-public final class MultiTypeAdapter implements DoneCallback, IProgressListener, SelectionListener, OnPageChangeListener, ActionCompat.Command {
+public final class MultiTypeAdapter implements DoneCallback, IProgressListener, SelectionListener, OnPageChangeListener, ActionCompat.Command, IntentCallback {
     public final Object target;
     public final int kind;
 
@@ -126,6 +127,27 @@ public final class MultiTypeAdapter implements DoneCallback, IProgressListener, 
             if (actionBar != null) {
                 actionBar.setSubtitle((page + 1) + " / " + pageCount);
             }
+        }
+    }
+
+    /**
+     * Kind 8 on a ConverterFragment: "finished_conversion". The progress views give way to the
+     * select prompt and the converted message is shown.
+     */
+    @Override
+    public void onIntent(android.content.Intent intent) {
+        if (kind != 8 || !(target instanceof app.tiff.ui.ConverterFragment)) {
+            return;
+        }
+        app.tiff.ui.ConverterFragment fragment = (app.tiff.ui.ConverterFragment) target;
+        if (fragment.binding != null) {
+            fragment.binding.convertingProgressLayout.setVisibility(android.view.View.GONE);
+            fragment.binding.select.setVisibility(android.view.View.VISIBLE);
+            fragment.binding.noSelectedImage.setVisibility(android.view.View.VISIBLE);
+        }
+        String message = intent == null ? null : intent.getStringExtra("converted_message");
+        if (message != null && fragment.getContext() != null) {
+            android.widget.Toast.makeText(fragment.getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 }

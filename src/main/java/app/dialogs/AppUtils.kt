@@ -353,15 +353,15 @@ abstract class AppUtils {
             // A null context throws here before any view is built.
             val convertDialog = Dialog(context!!)
             convertDialog.setContentView(R.layout.convert_dialog)
-            val conversionFormats = convertDialog.findViewById<RadioGroup>(R.id.radio_group)
-            val convertButton = convertDialog.findViewById<Button>(R.id.convert_button)
-            val jpegRadioButton = convertDialog.findViewById<RadioButton>(R.id.jpeg)
-            val pngRadioButton = convertDialog.findViewById<RadioButton>(R.id.png)
-            val webpRadioButton = convertDialog.findViewById<RadioButton>(R.id.webp)
-            val bmpRadioButton = convertDialog.findViewById<RadioButton>(R.id.bmp)
-            val pdfRadioButton = convertDialog.findViewById<RadioButton>(R.id.pdf)
-            val selectFolder = convertDialog.findViewById<TextView>(R.id.select_folder)
-            val folderNameText = convertDialog.findViewById<TextView>(R.id.folder_name)
+            val conversionFormats = convertDialog.findViewById<RadioGroup>(R.id.radio_group)!!
+            val convertButton = convertDialog.findViewById<Button>(R.id.convert_button)!!
+            val jpegRadioButton = convertDialog.findViewById<RadioButton>(R.id.jpeg)!!
+            val pngRadioButton = convertDialog.findViewById<RadioButton>(R.id.png)!!
+            val webpRadioButton = convertDialog.findViewById<RadioButton>(R.id.webp)!!
+            val bmpRadioButton = convertDialog.findViewById<RadioButton>(R.id.bmp)!!
+            val pdfRadioButton = convertDialog.findViewById<RadioButton>(R.id.pdf)!!
+            val selectFolder = convertDialog.findViewById<TextView>(R.id.select_folder)!!
+            val folderNameText = convertDialog.findViewById<TextView>(R.id.folder_name)!!
             val prevSelectedPath = PrefsUtils.getFolderName(context)
             folderNameText.setText(prevSelectedPath)
             // The button label changes to the update text only when a folder was saved before.
@@ -442,15 +442,15 @@ abstract class AppUtils {
             detailsDialog.setContentView(R.layout.image_details_dialog)
 
             // Entries 0 and 1 sit outside the try, so an array shorter than 2 throws.
-            detailsDialog.findViewById<TextView>(R.id.name).text = detailsArray[0]
-            detailsDialog.findViewById<TextView>(R.id.size).text = detailsArray[1]
+            detailsDialog.findViewById<TextView>(R.id.name)!!.text = detailsArray[0]
+            detailsDialog.findViewById<TextView>(R.id.size)!!.text = detailsArray[1]
 
-            val format = detailsDialog.findViewById<TextView>(R.id.format)
-            val lastModified = detailsDialog.findViewById<TextView>(R.id.last_modified)
-            val lastModifiedTitle = detailsDialog.findViewById<TextView>(R.id.last_modified_title)
-            val width = detailsDialog.findViewById<TextView>(R.id.width)
-            val height = detailsDialog.findViewById<TextView>(R.id.height)
-            val aspectRatio = detailsDialog.findViewById<TextView>(R.id.aspect_ratio)
+            val format = detailsDialog.findViewById<TextView>(R.id.format)!!
+            val lastModified = detailsDialog.findViewById<TextView>(R.id.last_modified)!!
+            val lastModifiedTitle = detailsDialog.findViewById<TextView>(R.id.last_modified_title)!!
+            val width = detailsDialog.findViewById<TextView>(R.id.width)!!
+            val height = detailsDialog.findViewById<TextView>(R.id.height)!!
+            val aspectRatio = detailsDialog.findViewById<TextView>(R.id.aspect_ratio)!!
 
             // Expects entries 2 to 6 as well. A missing entry or a null at index 3 is only logged,
             // and the remaining fields stay unset.
@@ -481,19 +481,19 @@ abstract class AppUtils {
         fun showSaveDialog(context: ViewerContext?, isSingleCrop: Boolean, callback: SaveCallback?) {
             val saveDialog = Dialog(context!!)
             saveDialog.setContentView(R.layout.save_dialog)
-            val save = saveDialog.findViewById<Button>(R.id.save_button)
-            val orientationGroup: RadioGroup = saveDialog.findViewById(R.id.orientation)
+            val save = saveDialog.findViewById<Button>(R.id.save_button)!!
+            val orientationGroup: RadioGroup = saveDialog.findViewById(R.id.orientation)!!
             // Portrait orientation and radioButton_o quality are preselected each time the dialog
             // opens.
             orientationGroup.check(R.id.portrait)
-            val quality: RadioGroup = saveDialog.findViewById(R.id.quality_pick)
+            val quality: RadioGroup = saveDialog.findViewById(R.id.quality_pick)!!
             quality.check(R.id.radioButton_o)
-            val saveAsCrop: EditText = saveDialog.findViewById(R.id.save_file_name_edit)
+            val saveAsCrop: EditText = saveDialog.findViewById(R.id.save_file_name_edit)!!
             val saveAsCropLayout: LinearLayout =
-                saveDialog.findViewById(R.id.save_file_name_edit_text_layout)
-            val saveAsCropText: TextView = saveDialog.findViewById(R.id.save_file_name_txt)
-            val checkPass = saveDialog.findViewById<CheckBox>(R.id.password_check)
-            val password = saveDialog.findViewById<EditText>(R.id.password)
+                saveDialog.findViewById(R.id.save_file_name_edit_text_layout)!!
+            val saveAsCropText: TextView = saveDialog.findViewById(R.id.save_file_name_txt)!!
+            val checkPass = saveDialog.findViewById<CheckBox>(R.id.password_check)!!
+            val password = saveDialog.findViewById<EditText>(R.id.password)!!
             // The password field starts hidden; the checkbox listener decides when it appears.
             password.visibility = View.GONE
 

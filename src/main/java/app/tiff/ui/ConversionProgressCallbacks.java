@@ -58,7 +58,8 @@ public final class ConversionProgressCallbacks implements IntentCallback, Select
         if (id == 4) {
             AppUtils.showSaveDialog(
                     converter.getActivity(),
-                    true,
+                    // false shows the file name field: the PDF is saved under the typed name.
+                    false,
                     new cq0(this, id, 22)
             );
         }

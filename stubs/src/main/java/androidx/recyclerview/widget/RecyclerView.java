@@ -295,13 +295,11 @@ public class RecyclerView extends ViewGroup {
                 getParent().requestDisallowInterceptTouchEvent(true);
             }
         }
-        trackVelocity(ev);
         return scrollState == SCROLL_STATE_DRAGGING;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        trackVelocity(ev);
         boolean horizontal = layout.orientation == 0;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -325,21 +323,22 @@ public class RecyclerView extends ViewGroup {
                     velocity.computeCurrentVelocity(1000, maxFling);
                     settle(Math.round(horizontal ? -velocity.getXVelocity() : -velocity.getYVelocity()));
                 }
-                if (velocity != null) {
-                    velocity.recycle();
-                    velocity = null;
-                }
                 return true;
             default:
                 return true;
         }
     }
 
-    private void trackVelocity(MotionEvent ev) {
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         if (velocity == null) {
             velocity = VelocityTracker.obtain();
         }
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            velocity.clear();
+        }
         velocity.addMovement(ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     /** After a drag: snap to the helper's target, or fling on. */

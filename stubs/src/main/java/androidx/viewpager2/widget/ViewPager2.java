@@ -132,7 +132,9 @@ public class ViewPager2 extends ViewGroup {
         f0_2 adapter = getAdapter();
         if (adapter != null && adapter.a() > 0) {
             d = Math.min(d, adapter.a() - 1);
-            recyclerView.scrollToPosition(d);
+            if (changed || firstLayout) {
+                recyclerView.scrollToPosition(d);
+            }
             // As ViewPager2 does, the first layout with items reports the current page as selected.
             if (firstLayout) {
                 firstLayout = false;

@@ -168,10 +168,11 @@ public final class R {
         public static final int cant_print_passworded_document=0x7f070020;
         /**  Read by AppUtils.getResourcePackageName 
          */
-        public static final int common_google_play_services_unknown_issue=0x7f070029;
+        public static final int common_google_play_services_unknown_issue=0x7f07002b;
         public static final int completed=0x7f070009;
         public static final int conversion_finished=0x7f070010;
         public static final int converted=0x7f07000e;
+        public static final int converter=0x7f070024;
         public static final int converting=0x7f07000c;
         public static final int converting_image=0x7f07000d;
         public static final int delete_image=0x7f07001a;
@@ -185,7 +186,7 @@ public final class R {
         public static final int incorrect_password=0x7f07001f;
         /**  Menu actions 
          */
-        public static final int info=0x7f070023;
+        public static final int info=0x7f070025;
         public static final int no=0x7f070004;
         public static final int notification_permission=0x7f070021;
         public static final int notification_permission_rational=0x7f070022;
@@ -194,22 +195,29 @@ public final class R {
         public static final int ok=0x7f070001;
         public static final int okay=0x7f070002;
         public static final int out_of_memory=0x7f070012;
-        public static final int privacy_policy=0x7f070027;
+        public static final int privacy_policy=0x7f070029;
         public static final int proccessing=0x7f070008;
         /**  Progress and results 
          */
         public static final int processing=0x7f070007;
         public static final int processing_failed_try_another_file=0x7f070013;
-        public static final int prompt_choose_email_client=0x7f070024;
-        public static final int prompt_email_client_not_found=0x7f070025;
-        public static final int prompt_share=0x7f070026;
-        public static final int rate_us_play_store=0x7f070028;
+        public static final int prompt_choose_email_client=0x7f070026;
+        public static final int prompt_email_client_not_found=0x7f070027;
+        public static final int prompt_share=0x7f070028;
+        public static final int rate_us_play_store=0x7f07002a;
         /**  Questions and prompts 
          */
         public static final int select_a_TIFF_file=0x7f070015;
         public static final int select_language=0x7f070017;
         public static final int select_output_folder=0x7f070016;
         public static final int stop_conversion=0x7f070011;
+        /**  Read by app.listeners.MultiClickListener (grant_permission button) 
+         */
+        public static final int storage_permission=0x7f07002c;
+        public static final int storage_permission_rational=0x7f07002d;
+        /**  Tabs of the main screen (the third one uses "converted") 
+         */
+        public static final int tiff_files=0x7f070023;
         public static final int update=0x7f070006;
         public static final int yes=0x7f070003;
     }
