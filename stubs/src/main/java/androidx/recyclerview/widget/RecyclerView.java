@@ -150,7 +150,7 @@ public class RecyclerView extends ViewGroup {
             scroller.forceFinished(true);
             scroller.startScroll(horizontal ? from : 0, horizontal ? 0 : from, horizontal ? target - from : 0, horizontal ? 0 : target - from);
             setScrollState(SCROLL_STATE_SETTLING);
-            postInvalidateOnAnimation();
+            postOnAnimation(flinger);
         } else {
             scroller.forceFinished(true);
             scrollTo(horizontal ? target : 0, horizontal ? 0 : target);
@@ -365,21 +365,25 @@ public class RecyclerView extends ViewGroup {
                     0, horizontal ? maxScroll() : 0, 0, horizontal ? 0 : maxScroll());
         }
         setScrollState(SCROLL_STATE_SETTLING);
-        postInvalidateOnAnimation();
+        postOnAnimation(flinger);
     }
 
-    @Override
-    public void computeScroll() {
-        if (scrollState == SCROLL_STATE_SETTLING) {
+    /** Moves one animation frame of the scroller; runs until it finishes (RecyclerView's ViewFlinger). */
+    private final Runnable flinger = new Runnable() {
+        @Override
+        public void run() {
+            if (scrollState != SCROLL_STATE_SETTLING) {
+                return;
+            }
             if (scroller.computeScrollOffset()) {
                 boolean horizontal = layout.orientation == 0;
                 scrollTo(horizontal ? clamp(scroller.getCurrX()) : 0, horizontal ? 0 : clamp(scroller.getCurrY()));
-                postInvalidateOnAnimation();
+                postOnAnimation(this);
             } else {
                 setScrollState(SCROLL_STATE_IDLE);
             }
         }
-    }
+    };
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {

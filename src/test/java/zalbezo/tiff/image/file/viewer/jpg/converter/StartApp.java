@@ -16,17 +16,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import mediastore.FolderMediaStore;
 
@@ -42,7 +43,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
+        // The host creates the app's declared providers when its process starts.
+        Robolectric.setupContentProvider(TedPermissionProvider.class);
         String folder = System.getProperty("folder");
         FolderMediaStore.folder = folder == null ? null : new File(folder);
         Robolectric.buildContentProvider(FolderMediaStore.class).create(MediaStore.AUTHORITY);
