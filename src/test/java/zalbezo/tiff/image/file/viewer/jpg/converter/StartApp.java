@@ -2,16 +2,12 @@ package zalbezo.tiff.image.file.viewer.jpg.converter;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,10 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
-
-import mediastore.FolderMediaStore;
-
 /**
  * Starts the app under Robolectric, its host here: MainActivity with the device's TIFF list fed from the folder
  * given as -Dfolder, opening the TIFF file given as -Dtiff through a VIEW intent; follows the screens it opens,
@@ -43,27 +35,21 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // The host creates the app's declared providers when its process starts.
-        Robolectric.setupContentProvider(TedPermissionProvider.class);
         String folder = System.getProperty("folder");
-        FolderMediaStore.folder = folder == null ? null : new File(folder);
-        Robolectric.buildContentProvider(FolderMediaStore.class).create(MediaStore.AUTHORITY);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.POST_NOTIFICATIONS);
-        Intent intent = new Intent(app, MainActivity.class);
+        AppHost.start(folder == null ? null : new File(folder), true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         String tiff = System.getProperty("tiff");
         if (tiff != null && !tiff.isEmpty()) {
             intent.setAction(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(tiff).getAbsoluteFile()), "image/tiff");
         }
         Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        settle();
+        AppHost.settle();
         for (int i = 0; i < 3; i++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, next).setup().get();
-            settle();
+            AppHost.settle();
         }
         System.out.println("Screen: " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
         View root = activity.getWindow().getDecorView();
@@ -80,14 +66,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen image: " + png.getAbsolutePath());
-    }
-
-    /** Lets the app's background work finish and its results reach the main thread. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 
     private static void print(View view, String indent) {
