@@ -1046,8 +1046,8 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
                 ArrayList purchases = new ArrayList<>();
                 ArrayList details = new ArrayList<>();
                 BillingHelper billing = new BillingHelper(activity1, products, purchases, details);
-                billing.setPurchaseObserver(new TaggedItem(purchased, 1));
-                billing.setBillingListener(new TaggedTarget(activity1, 1));
+                billing.setBillingListener(new TaggedItem(purchased, 1));
+                billing.setPurchaseObserver(new TaggedTarget(activity1, 1));
                 new Thread(new StartupTask(activity1, 1)).start();
 
                 StartAppSDK.init((Activity) first, "YOUR_STARTAPP_APP_ID", false);

@@ -18,7 +18,11 @@ public final class BillingHelper extends BillingEventHub {
     public final ArrayList purchases;
     public final ArrayList details;
 
+    /** The newest billing connection, the one the store would report purchases to. */
+    public static BillingHelper connection;
+
     public BillingHelper(Activity activity, List<String> products, ArrayList purchases, ArrayList details) {
+        connection = this;
         this.activity = activity;
         this.products = products;
         this.purchases = purchases;
@@ -27,14 +31,14 @@ public final class BillingHelper extends BillingEventHub {
         dispatchFlag(BILLING_UNAVAILABLE, false);
     }
 
-    /** Registers a connection listener (RevenueNotifyTask tells it whether billing is connected). */
-    public void setPurchaseObserver(Entry listener) {
-        pendingNotifications.add(listener);
+    /** Registers a purchase listener (PurchaseTask tells it about owned products). */
+    public void setPurchaseObserver(PurchaseObserver listener) {
+        observers.add(listener);
     }
 
-    /** Registers a purchase listener (PurchaseTask tells it about owned products). */
-    public void setBillingListener(PurchaseObserver listener) {
-        observers.add(listener);
+    /** Registers a connection listener (RevenueNotifyTask tells it whether billing is connected). */
+    public void setBillingListener(Entry listener) {
+        pendingNotifications.add(listener);
     }
 
     /** Reports an owned product to the purchase listeners on the main thread. */

@@ -35,8 +35,8 @@ public class PurchaseRevenue extends Activity {
         setContentView(R.layout.purchase_revenue);
         billing = new BillingHelper(this, Collections.singletonList("zalbezo.tiffimageviewer_v2.remove_ads"),
                 new ArrayList(), new ArrayList());
-        billing.setPurchaseObserver(new TaggedItem(this, 0));
-        billing.setBillingListener(new TaggedTarget(this, 0));
+        billing.setBillingListener(new TaggedItem(this, 0));
+        billing.setPurchaseObserver(new TaggedTarget(this, 0));
     }
 
     /** Redraws the screen for a view state; this screen shows no state, so nothing changes. */
