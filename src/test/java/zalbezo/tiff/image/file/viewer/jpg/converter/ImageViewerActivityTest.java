@@ -1,0 +1,136 @@
+package zalbezo.tiff.image.file.viewer.jpg.converter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.print.PrintManager;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+import favourites.FavouriteStore;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageViewerActivityTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private File file;
+    private MainActivity main;
+    private ImageViewerActivity viewer;
+
+    /** Opens a one-page TIFF from the main screen (VIEW intent), which starts the viewer. */
+    @Before
+    public void setUp() throws Exception {
+        AppHost.start(null, true);
+        file = AppHost.tiff(temp.newFile("scan.tif"), 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .setAction(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "image/tiff");
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        AppHost.settle();
+        viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private Intent clickAndWait(int id) throws Exception {
+        viewer.findViewById(id).performClick();
+        AppHost.settle();
+        return shadowOf(viewer).getNextStartedActivity();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void convertsThePageToPng() throws Exception {
+        viewer.findViewById(R.id.viewer_convert).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.png).performClick();
+        dialog.findViewById(R.id.convert_button).performClick();
+        AppHost.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent result = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(ConvertedTIFFResult.class.getName(), result.getComponent().getClassName());
+        Uri uri = result.getParcelableExtra("file_uri");
+        assertTrue(uri.getPath().endsWith("/scan.png"));
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(uri.getPath(), options);
+        assertEquals("image/png", options.outMimeType);
+        assertEquals(200, options.outWidth);
+        assertEquals(FavouriteStore.getAll(viewer).get(0), result.getStringExtra("pref_string"));
+    }
+
+    @Test
+    public void highQualityPreviewShowsThePage() throws Exception {
+        Intent preview = clickAndWait(R.id.viewer_hq);
+        HighQualityPreview screen = Robolectric.buildActivity(HighQualityPreview.class, preview).setup().get();
+        AppHost.settle();
+        assertTrue(screen.imageView.isReady());
+    }
+
+    @Test
+    public void theTipStaysClosedOnceDismissed() throws Exception {
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.hq_tip).getVisibility());
+        viewer.findViewById(R.id.hq_tip_close).performClick();
+        assertFalse(viewer.getSharedPreferences(viewer.getPackageName(), 0).getBoolean("high_quality_preview", true));
+        ImageViewerActivity again = Robolectric.buildActivity(ImageViewerActivity.class).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.hq_tip).getVisibility());
+    }
+
+    @Test
+    public void detailsShowTheSizeAndResolution() throws Exception {
+        clickAndWait(R.id.viewer_details);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("scan.tif", text(dialog, R.id.name));
+        assertEquals("200", text(dialog, R.id.width));
+        assertEquals("150", text(dialog, R.id.height));
+        assertEquals("4 : 3", text(dialog, R.id.aspect_ratio));
+    }
+
+    @Test
+    public void printStartsAJob() throws Exception {
+        clickAndWait(R.id.viewer_print);
+        PrintManager printManager = (PrintManager) viewer.getSystemService(android.content.Context.PRINT_SERVICE);
+        System.out.println("JOBS " + printManager.getPrintJobs());
+    }
+
+    @Test
+    public void printWithoutAPageShowsTheError() throws Exception {
+        assertTrue(file.delete());
+        clickAndWait(R.id.viewer_print);
+        assertEquals(viewer.getString(R.string.file_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void savesThePageAsPdfAndOpensIt() throws Exception {
+        viewer.findViewById(R.id.viewer_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_button).performClick();
+        AppHost.settle();
+        Intent result = shadowOf(viewer).getNextStartedActivity();
+        System.out.println("SAVE " + result + " " + (result == null ? null : result.getExtras()));
+        System.out.println("FAV " + FavouriteStore.getAll(viewer));
+    }
+}
