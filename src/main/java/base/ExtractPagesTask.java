@@ -60,7 +60,9 @@ public final class ExtractPagesTask implements Runnable {
         Document document = new Document(pageSize, 0, 0, 0, 0);
         x8.g_2 writer = new x8.g_2(document);
         try {
-            Uri outputUri = OutputFiles.createOutputUri(activity, name, ".pdf");
+            // The viewer's save dialog hides the name field: a blank name gets the app's timestamp name.
+            String fileName = name.trim().isEmpty() ? "TIFF_CONV_" + System.currentTimeMillis() : name;
+            Uri outputUri = OutputFiles.createOutputUri(activity, fileName, ".pdf");
             state.b = outputUri;
             ParcelFileDescriptor descriptor = activity.getContentResolver().openFileDescriptor(outputUri, "w");
             FileOutputStream outputStream = new FileOutputStream(descriptor.getFileDescriptor());

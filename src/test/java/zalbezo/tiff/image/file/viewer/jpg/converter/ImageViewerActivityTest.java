@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
 import android.print.PrintManager;
 import android.view.View;
 import android.widget.TextView;
@@ -22,14 +25,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import favourites.FavouriteStore;
+
+import printing.BitmapPrintAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,10 +121,12 @@ public class ImageViewerActivityTest {
     }
 
     @Test
-    public void printStartsAJob() throws Exception {
+    @Config(shadows = PrintSpooler.class)
+    public void printStartsAJobOfThePage() throws Exception {
         clickAndWait(R.id.viewer_print);
-        PrintManager printManager = (PrintManager) viewer.getSystemService(android.content.Context.PRINT_SERVICE);
-        System.out.println("JOBS " + printManager.getPrintJobs());
+        assertTrue(PrintSpooler.job.startsWith("tiff"));
+        assertTrue(PrintSpooler.adapter instanceof BitmapPrintAdapter);
+        assertEquals(PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE, PrintSpooler.attributes.getMediaSize());
     }
 
     @Test
@@ -129,8 +141,28 @@ public class ImageViewerActivityTest {
         viewer.findViewById(R.id.viewer_save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.save_button).performClick();
         AppHost.settle();
-        Intent result = shadowOf(viewer).getNextStartedActivity();
-        System.out.println("SAVE " + result + " " + (result == null ? null : result.getExtras()));
-        System.out.println("FAV " + FavouriteStore.getAll(viewer));
+        Intent reader = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(PDFReader.class.getName(), reader.getComponent().getClassName());
+        Uri uri = reader.getParcelableExtra("file_uri");
+        assertTrue(uri.getLastPathSegment().matches("TIFF_CONV_\\d+\\.pdf"));
+        byte[] pdf = Files.readAllBytes(new File(uri.getPath()).toPath());
+        assertEquals("%PDF", new String(pdf, 0, 4, StandardCharsets.US_ASCII));
+        assertEquals(FavouriteStore.getAll(viewer).get(0), reader.getStringExtra("pref_string"));
+    }
+
+    /** Robolectric has no print spooler: this one records the job the app hands to PrintManager. */
+    @Implements(PrintManager.class)
+    public static class PrintSpooler {
+        static String job;
+        static PrintDocumentAdapter adapter;
+        static PrintAttributes attributes;
+
+        @Implementation
+        protected PrintJob print(String name, PrintDocumentAdapter documentAdapter, PrintAttributes printAttributes) {
+            job = name;
+            adapter = documentAdapter;
+            attributes = printAttributes;
+            return null;
+        }
     }
 }
