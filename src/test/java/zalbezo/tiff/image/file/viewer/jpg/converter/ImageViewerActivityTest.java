@@ -48,7 +48,6 @@ public class ImageViewerActivityTest {
     public TemporaryFolder temp = new TemporaryFolder();
 
     private File file;
-    private MainActivity main;
     private ImageViewerActivity viewer;
 
     /** Opens a one-page TIFF from the main screen (VIEW intent), which starts the viewer. */
@@ -58,7 +57,7 @@ public class ImageViewerActivityTest {
         file = AppHost.tiff(temp.newFile("scan.tif"), 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .setAction(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "image/tiff");
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         AppHost.settle();
         viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
@@ -130,10 +129,21 @@ public class ImageViewerActivityTest {
     }
 
     @Test
-    public void printWithoutAPageShowsTheError() throws Exception {
+    public void aPageWhoseFileIsGoneGivesTheErrors() throws Exception {
         assertTrue(file.delete());
-        clickAndWait(R.id.viewer_print);
+        assertEquals(null, clickAndWait(R.id.viewer_print));
         assertEquals(viewer.getString(R.string.file_error), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertEquals(null, clickAndWait(R.id.viewer_hq));
+        assertEquals(viewer.getString(R.string.failed), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        viewer.findViewById(R.id.viewer_convert).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.convert_button).performClick();
+        AppHost.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(viewer.getString(R.string.failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(viewer).getNextStartedActivity());
+        assertFalse(viewer.loadingDialog.isDialogShowing());
     }
 
     @Test
