@@ -58,8 +58,7 @@ public final class ConversionProgressCallbacks implements IntentCallback, Select
         if (id == 4) {
             AppUtils.showSaveDialog(
                     converter.getActivity(),
-                    // false shows the file name field: the PDF is saved under the typed name.
-                    false,
+                    true,
                     new cq0(this, id, 22)
             );
         }
