@@ -59,6 +59,11 @@ public class ConversionServiceTest {
         return Robolectric.buildService(ConversionService.class, intent).create().startCommand(0, 1);
     }
 
+    /** Settles until the service has finished (a slow machine may need more than one round). */
+    public static void finish() throws InterruptedException {
+        for (int i = 0; i < 20 && (i == 0 || ConversionService.running); i++) AppHost.settle();
+    }
+
     private static File output(String type, String name) {
         return new File(new File(Environment.getExternalStoragePublicDirectory(type), "TIFF Viewer"), name);
     }
@@ -77,7 +82,7 @@ public class ConversionServiceTest {
         String[] extensions = {".jpg", ".png", ".webp", ".bmp"};
         for (int format = 0; format < 4; format++) {
             start(format, 0, "", tiff);
-            AppHost.settle();
+            finish();
             for (int page = 1; page <= 2; page++) {
                 File file = output(Environment.DIRECTORY_PICTURES, "scan_" + page + extensions[format]);
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
@@ -94,7 +99,7 @@ public class ConversionServiceTest {
     @Test
     public void pdfIsOneFileOfAllPagesLockedByThePassword() throws Exception {
         start(4, 50, "secret", AppHost.tiff(folder.newFile("scan.tif"), 2));
-        AppHost.settle();
+        finish();
         File pdf = output(Environment.DIRECTORY_DOCUMENTS, "scan.pdf");
         try {
             new PdfReader(pdf.getPath());
@@ -110,7 +115,7 @@ public class ConversionServiceTest {
     public void twoFilesConvertInOrderThenFinishedGoesOut() throws Exception {
         ServiceController<ConversionService> service = start(1, 0, "",
                 AppHost.tiff(folder.newFile("a.tif"), 2), AppHost.tiff(folder.newFile("b.tif"), 2));
-        AppHost.settle();
+        finish();
         List<String> history = FavouriteStore.getAll(app);
         String[] names = {"a_1.png", "a_2.png", "b_1.png", "b_2.png"};
         for (int i = 0; i < 4; i++) assertTrue(history.get(i), history.get(i).contains("_zalbezo" + names[i] + "_zalbezo"));
@@ -130,7 +135,7 @@ public class ConversionServiceTest {
         // Cancel from the converter tab: the item running finishes, the next one never starts.
         start(0, 0, "", AppHost.tiff(folder.newFile("a.tif"), 1), AppHost.tiff(folder.newFile("b.tif"), 1));
         ConversionService.cancelled = true;
-        AppHost.settle();
+        finish();
         assertTrue(output(Environment.DIRECTORY_PICTURES, "a.jpg").exists());
         assertFalse(output(Environment.DIRECTORY_PICTURES, "b.jpg").exists());
         assertEquals(1, broadcasts("finished_conversion", "converted_message").size());
@@ -139,7 +144,7 @@ public class ConversionServiceTest {
         ServiceController<ConversionService> service = start(0, 0, "",
                 AppHost.tiff(folder.newFile("c.tif"), 1), AppHost.tiff(folder.newFile("d.tif"), 1));
         app.sendBroadcast(new Intent("stop_conversion").setPackage(app.getPackageName()));
-        AppHost.settle();
+        finish();
         assertTrue(ConversionService.cancelled);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         assertFalse(output(Environment.DIRECTORY_PICTURES, "d.jpg").exists());
