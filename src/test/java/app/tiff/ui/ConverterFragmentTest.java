@@ -158,6 +158,8 @@ public class ConverterFragmentTest {
         assertEquals(View.VISIBLE, fragment.binding.convertingProgressLayout.getVisibility());
         assertEquals("1 / 2", fragment.binding.convertingProgres.getText().toString());
         ConversionServiceTest.finish();
+        // The page progress reached the bar; after the last item the tab returns to the select prompt.
+        assertEquals(100.0, fragment.binding.convertingProgressBar.getProgressPercentage(), 0.01);
         assertFalse(ConversionService.running);
         assertEquals(View.GONE, fragment.binding.convertingProgressLayout.getVisibility());
         assertEquals(View.VISIBLE, fragment.binding.select.getVisibility());
