@@ -66,8 +66,8 @@ public final class MediaLoader implements Runnable {
                     for (String url : svgURLs) {
                         if (url.isEmpty()) continue;
                         // Each entry holds five fields joined by "_zalbezo": URI, name, size in
-                        // bytes, time and the view type where 1 means a PDF. Fewer fields throw
-                        // ArrayIndexOutOfBoundsException, and a non-numeric size or type throws
+                        // bytes, time and a favourite flag where 0 means false. Fewer fields throw
+                        // ArrayIndexOutOfBoundsException, and a non-numeric size or flag throws
                         // NumberFormatException.
                         String urlString = url.split("_zalbezo")[0];
                         String name = url.split("_zalbezo")[1];
@@ -98,8 +98,8 @@ public final class MediaLoader implements Runnable {
                 owner.allImages.g(outList);
                 break;
             default:
-                // Only API levels above 28 load images. On older devices this branch does not fill
-                // imageList and only clears loadingState.
+                // Only API levels above 28 load images. On older devices this branch neither fills
+                // imageList nor changes loadingState.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     List<ImageItem> imageList = new ArrayList<ImageItem>();
 
@@ -122,7 +122,7 @@ public final class MediaLoader implements Runnable {
                     try (Cursor cursor = context.getContentResolver().query(collection, projection, selection, selectionArgs, sortOrder)) {
                         // With no rows the loop is skipped, and an empty list is still handed to
                         // imageList below.
-                        if (cursor != null && cursor.moveToFirst()) {
+                        if (cursor.moveToFirst()) {
                             // DATA and DISPLAY_NAME use getColumnIndex, which gives -1 for a
                             // missing column. The other three columns throw instead.
                             int columnIndexData = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
@@ -167,9 +167,6 @@ public final class MediaLoader implements Runnable {
                         owner.imageList = new d0_2();
 
                     owner.imageList.g(imageList);
-                } else {
-                    if (owner.loadingState == null) owner.loadingState = new d0_2();
-                    owner.loadingState.g(Boolean.FALSE);
                 }
                 break;
         }

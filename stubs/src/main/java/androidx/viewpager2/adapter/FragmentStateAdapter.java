@@ -61,9 +61,16 @@ public abstract class FragmentStateAdapter extends f0_2 {
         return new f1_2(container);
     }
 
+    /** As ViewPager2 at rest, which lays out only the page in view: a page's fragment is made once it is current. */
     @Override
     public void e(f1_2 holder, int position) {
-        FrameLayout container = (FrameLayout) holder.itemView;
+        if (pager == null || position == pager.getCurrentItem() || fragments.get(position) != null) {
+            attach((FrameLayout) holder.itemView, position);
+        }
+        updatePrimary();
+    }
+
+    private void attach(FrameLayout container, int position) {
         u_2 fragment = fragments.get(position);
         if (fragment == null) {
             fragment = createFragment(position);
@@ -80,12 +87,15 @@ public abstract class FragmentStateAdapter extends f0_2 {
             container.removeAllViews();
             container.addView(view);
         }
-        updatePrimary();
     }
 
     /** Lets only the current page's fragment be resumed. */
     private void updatePrimary() {
         int current = pager == null ? 0 : pager.getCurrentItem();
+        View page = pager == null || fragments.get(current) != null ? null : pager.recyclerView.findViewByPosition(current);
+        if (page != null) {
+            attach((FrameLayout) page, current);
+        }
         for (int i = 0; i < fragments.size(); i++) {
             u_2 fragment = fragments.valueAt(i);
             fragment.primary = fragments.keyAt(i) == current;
