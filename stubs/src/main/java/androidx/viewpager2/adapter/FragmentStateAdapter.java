@@ -24,6 +24,10 @@ public abstract class FragmentStateAdapter extends f0_2 {
     private final ViewPager2.OnPageChangeCallback primaryUpdater = new ViewPager2.OnPageChangeCallback() {
         @Override
         public void onPageSelected(int position) {
+            View container = pager.recyclerView.findViewByPosition(position);
+            if (container != null) {
+                place((FrameLayout) container, position);
+            }
             updatePrimary();
         }
     };
@@ -61,17 +65,21 @@ public abstract class FragmentStateAdapter extends f0_2 {
         return new f1_2(container);
     }
 
-    /** As ViewPager2 at rest, which lays out only the page in view: a page's fragment is made once it is current. */
     @Override
     public void e(f1_2 holder, int position) {
-        if (pager == null || position == pager.getCurrentItem() || fragments.get(position) != null) {
-            attach((FrameLayout) holder.itemView, position);
-        }
+        place((FrameLayout) holder.itemView, position);
         updatePrimary();
     }
 
-    private void attach(FrameLayout container, int position) {
+    /**
+     * Puts the page's fragment view in its container. As ViewPager2 lays out only the page in
+     * view, a page's fragment is made when the page is first shown.
+     */
+    private void place(FrameLayout container, int position) {
         u_2 fragment = fragments.get(position);
+        if (fragment == null && position != (pager == null ? 0 : pager.getCurrentItem())) {
+            return;
+        }
         if (fragment == null) {
             fragment = createFragment(position);
             fragments.put(position, fragment);
@@ -92,10 +100,6 @@ public abstract class FragmentStateAdapter extends f0_2 {
     /** Lets only the current page's fragment be resumed. */
     private void updatePrimary() {
         int current = pager == null ? 0 : pager.getCurrentItem();
-        View page = pager == null || fragments.get(current) != null ? null : pager.recyclerView.findViewByPosition(current);
-        if (page != null) {
-            attach((FrameLayout) page, current);
-        }
         for (int i = 0; i < fragments.size(); i++) {
             u_2 fragment = fragments.valueAt(i);
             fragment.primary = fragments.keyAt(i) == current;
