@@ -29,11 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.ActivityTiffImages;
 import zalbezo.tiff.image.file.viewer.jpg.converter.AppHost;
+import zalbezo.tiff.image.file.viewer.jpg.converter.ImageViewerActivity;
 import zalbezo.tiff.image.file.viewer.jpg.converter.MainActivity;
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
@@ -107,13 +109,22 @@ public class TiffFilesFragmentTest {
     }
 
     @Test
-    public void tapOpensTheTiffsPages() throws Exception {
+    public void tapOpensTiffByPageCount() throws Exception {
+        File broken = tmp.newFile("broken.tif");
+        java.nio.file.Files.write(broken.toPath(), new byte[]{1, 2, 3});
+        broken.setLastModified(1_500_000_000_000L);
         MainActivity activity = launch(tmp.getRoot(), true);
         RecyclerView list = activity.findViewById(R.id.rv_txt_files);
         list.findViewByPosition(0).findViewById(R.id.parent_layout).performClick();
         AppHost.settle();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ActivityTiffImages.class.getName(), started.getComponent().getClassName());
+        assertEquals(ActivityTiffImages.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        list.findViewByPosition(1).findViewById(R.id.parent_layout).performClick();
+        AppHost.settle();
+        assertEquals(ImageViewerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        list.findViewByPosition(2).findViewById(R.id.parent_layout).performClick();
+        AppHost.settle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.processing_failed_try_another_file), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
