@@ -24,6 +24,10 @@ public abstract class FragmentStateAdapter extends f0_2 {
     private final ViewPager2.OnPageChangeCallback primaryUpdater = new ViewPager2.OnPageChangeCallback() {
         @Override
         public void onPageSelected(int position) {
+            View container = pager.recyclerView.findViewByPosition(position);
+            if (container != null) {
+                place((FrameLayout) container, position);
+            }
             updatePrimary();
         }
     };
@@ -63,8 +67,19 @@ public abstract class FragmentStateAdapter extends f0_2 {
 
     @Override
     public void e(f1_2 holder, int position) {
-        FrameLayout container = (FrameLayout) holder.itemView;
+        place((FrameLayout) holder.itemView, position);
+        updatePrimary();
+    }
+
+    /**
+     * Puts the page's fragment view in its container. As ViewPager2 lays out only the page in
+     * view, a page's fragment is made when the page is first shown.
+     */
+    private void place(FrameLayout container, int position) {
         u_2 fragment = fragments.get(position);
+        if (fragment == null && position != (pager == null ? 0 : pager.getCurrentItem())) {
+            return;
+        }
         if (fragment == null) {
             fragment = createFragment(position);
             fragments.put(position, fragment);
@@ -80,7 +95,6 @@ public abstract class FragmentStateAdapter extends f0_2 {
             container.removeAllViews();
             container.addView(view);
         }
-        updatePrimary();
     }
 
     /** Lets only the current page's fragment be resumed. */

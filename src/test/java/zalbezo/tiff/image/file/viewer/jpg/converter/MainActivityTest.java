@@ -11,10 +11,12 @@ import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,15 +30,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.gallery.ImageListViewModel;
 import favourites.FavouriteStore;
+import zalbezo.incomegenerator.income.PurchaseRevenue;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The main screen: tabs and pages, launch intents, the Open button, the selection actions and the options menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +63,18 @@ public class MainActivityTest {
     private MainActivity launch(Intent intent) throws InterruptedException {
         if (intent == null) intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        AppHost.settle();
+        settleUntil(() -> Boolean.FALSE.equals(activity.viewModel.loadingState.d()));
         return activity;
+    }
+
+    /** Settles until the condition holds, as background work takes longer on a busy machine. */
+    private static void settleUntil(BooleanSupplier done) throws InterruptedException {
+        AppHost.settle();
+        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) AppHost.settle();
+    }
+
+    private static void settleUntilStarted(Activity activity) throws InterruptedException {
+        settleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
     }
 
     private static List<String> texts(View view, List<String> out) {
@@ -81,6 +97,11 @@ public class MainActivityTest {
         return next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
     }
 
+    private static void showTab(Activity activity, int position) throws InterruptedException {
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(position).view.performClick();
+        AppHost.settle();
+    }
+
     @Test
     public void startShowsThreeTitledTabsAndTheirPages() throws Exception {
         AppHost.tiff(new File(folder, "scan.tif"), 1);
@@ -90,22 +111,27 @@ public class MainActivityTest {
         assertEquals("TIFF Files", tabs.getTabAt(0).getText());
         assertEquals("Converter", tabs.getTabAt(1).getText());
         assertEquals("Converted", tabs.getTabAt(2).getText());
-        List<String> texts = texts(activity);
-        assertTrue(texts.toString(), texts.contains("scan.tif"));
-        assertTrue(texts.toString(), texts.contains("No converted file yet"));
-        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.select_a_TIFF_file)));
+        assertTrue(texts(activity).contains("scan.tif"));
+        showTab(activity, 1);
+        assertTrue(texts(activity).contains(activity.getString(R.string.select_a_TIFF_file)));
+        assertFalse(menuItem(activity, R.id.search_bar).isVisible());
+        showTab(activity, 2);
+        assertEquals(2, ((ViewPager2) activity.findViewById(R.id.viewpager)).getCurrentItem());
+        assertTrue(texts(activity).contains("No converted file yet"));
     }
 
     @Test
     public void launchIntentOpensViewerForOnePageAndPageGridForSeveral() throws Exception {
         File one = AppHost.tiff(new File(temp.getRoot(), "one.tif"), 1);
         MainActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(one)));
+        settleUntilStarted(activity);
         assertEquals(ImageViewerActivity.class.getName(), nextScreen(activity));
 
         File three = AppHost.tiff(new File(temp.getRoot(), "three.tif"), 3);
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setClipData(ClipData.newRawUri("tiff", Uri.fromFile(three)));
         activity = launch(send);
+        settleUntilStarted(activity);
         assertEquals(ActivityTiffImages.class.getName(), nextScreen(activity));
         assertEquals(3, activity.pageCount);
     }
@@ -123,6 +149,7 @@ public class MainActivityTest {
     public void openButtonPicksATiffAndOpensIt() throws Exception {
         MainActivity activity = launch(null);
         pick(activity, AppHost.tiff(new File(temp.getRoot(), "pages.tif"), 2));
+        settleUntilStarted(activity);
         assertEquals(ActivityTiffImages.class.getName(), nextScreen(activity));
     }
 
@@ -148,6 +175,7 @@ public class MainActivityTest {
         FavouriteStore.add(RuntimeEnvironment.getApplication(), Uri.fromFile(kept).toString(), "kept.jpg", "1", 0);
         FavouriteStore.add(RuntimeEnvironment.getApplication(), Uri.fromFile(gone).toString(), "gone.jpg", "1", 0);
         MainActivity activity = launch(null);
+        showTab(activity, 2);
         RecyclerView converted = list(activity, R.id.recent_tiff_rv);
         assertEquals(2, converted.getChildCount());
         converted.getChildAt(0).performLongClick();
@@ -155,7 +183,7 @@ public class MainActivityTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.delete_images), shadowOf(confirm).getMessage().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppHost.settle();
+        settleUntil(() -> converted.getChildCount() == 1);
         assertFalse(gone.exists());
         assertTrue(kept.exists());
         assertEquals(1, converted.getChildCount());
@@ -191,9 +219,149 @@ public class MainActivityTest {
     public void convertSelectedMovesTheFilesToTheConverterPage() throws Exception {
         MainActivity activity = launchWithTwoSelectedTiffs();
         activity.findViewById(R.id.convert_image).performClick();
-        AppHost.settle();
+        settleUntil(() -> list(activity, R.id.converter_rv) != null && list(activity, R.id.converter_rv).getChildCount() == 2);
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(2, list(activity, R.id.converter_rv).getChildCount());
         assertFalse(ImageListViewModel.tiffCache.isActive());
+    }
+
+    private MainActivity launchWithTiffs(String... names) throws Exception {
+        for (String name : names) AppHost.tiff(new File(folder, name), 1);
+        MainActivity activity = launch(null);
+        assertEquals(names.length, list(activity, R.id.rv_txt_files).getChildCount());
+        return activity;
+    }
+
+    private static MenuItem menuItem(Activity activity, int id) {
+        return shadowOf(activity).getOptionsMenu().findItem(id);
+    }
+
+    private static void choose(Activity activity, int id) throws InterruptedException {
+        shadowOf(activity).clickMenuItem(id);
+        AppHost.settle();
+    }
+
+    @Test
+    public void searchFiltersTheTiffListAndClosingItShowsAllAgain() throws Exception {
+        MainActivity activity = launchWithTiffs("alpha.tif", "beta.tif");
+        MenuItem search = menuItem(activity, R.id.search_bar);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("alp", false);
+        AppHost.settle();
+        RecyclerView tiffs = list(activity, R.id.rv_txt_files);
+        assertEquals(1, tiffs.getChildCount());
+        assertTrue(texts(tiffs, new ArrayList<>()).contains("alpha.tif"));
+        search.collapseActionView();
+        AppHost.settle();
+        assertEquals(2, tiffs.getChildCount());
+    }
+
+    @Test
+    public void selectAllThenCancelAllEndsTheSelection() throws Exception {
+        MainActivity activity = launchWithTiffs("a.tif", "b.tif", "c.tif");
+        list(activity, R.id.rv_txt_files).getChildAt(0).performLongClick();
+        AppHost.settle();
+        assertTrue(menuItem(activity, R.id.select_all).isVisible());
+        assertFalse(menuItem(activity, R.id.exit_app).isVisible());
+        choose(activity, R.id.select_all);
+        assertEquals(3, ImageListViewModel.tiffCache.getSelectedCount());
+        assertEquals("3", activity.getActionBar().getTitle().toString());
+        choose(activity, R.id.cancel_all);
+        assertFalse(ImageListViewModel.tiffCache.isActive());
+        assertTrue(activity.findViewById(R.id.open_image).isShown());
+    }
+
+    @Test
+    public void refreshReadsTheMediaStoreAgain() throws Exception {
+        MainActivity activity = launch(null);
+        assertTrue(texts(activity).contains("No TIFF file found"));
+        AppHost.tiff(new File(folder, "new.tif"), 1);
+        choose(activity, R.id.refresh);
+        settleUntil(() -> list(activity, R.id.rv_txt_files).getChildCount() == 1);
+        assertEquals(1, list(activity, R.id.rv_txt_files).getChildCount());
+        assertFalse(texts(activity).contains("No TIFF file found"));
+    }
+
+    @Test
+    public void languageOpensTheAppLocaleSettings() throws Exception {
+        MainActivity activity = launch(null);
+        choose(activity, R.id.language);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APP_LOCALE_SETTINGS", intent.getAction());
+        assertEquals("package:" + activity.getPackageName(), intent.getDataString());
+    }
+
+    @Test
+    public void removeAdsOpensThePurchaseScreen() throws Exception {
+        MainActivity activity = launch(null);
+        choose(activity, R.id.remove_ads);
+        assertEquals(PurchaseRevenue.class.getName(), nextScreen(activity));
+    }
+
+    @Test
+    public void privacyRateContactShareAppAndExit() throws Exception {
+        MainActivity activity = launch(null);
+        choose(activity, R.id.privacy_policy);
+        assertEquals(activity.getString(R.string.privacy_policy), shadowOf(activity).getNextStartedActivity().getDataString());
+        choose(activity, R.id.rate_app);
+        assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+        choose(activity, R.id.contact_us);
+        assertEquals(activity.getString(R.string.prompt_email_client_not_found),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        choose(activity, R.id.share_app);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + activity.getPackageName()));
+        choose(activity, R.id.exit_app);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void finishedConversionShowsTheConvertedPage() throws Exception {
+        File image = temp.newFile("done.jpg");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        AppHost.settle();
+        FavouriteStore.add(activity, Uri.fromFile(image).toString(), "done.jpg", "1", 0);
+        activity.sendBroadcast(new Intent("finished_conversion").setPackage(activity.getPackageName()));
+        settleUntil(() -> list(activity, R.id.recent_tiff_rv) != null && list(activity, R.id.recent_tiff_rv).getChildCount() == 1);
+        assertEquals(activity.getString(R.string.conversion_finished), ShadowToast.getTextOfLatestToast());
+        ViewPager2 pager = activity.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(1, list(activity, R.id.recent_tiff_rv).getChildCount());
+
+        pager.b(0, false);
+        controller.pause();
+        activity.getSharedPreferences(activity.getPackageName(), 0).edit().putBoolean("converted_update", true).commit();
+        controller.resume();
+        assertEquals(2, pager.getCurrentItem());
+        pager.b(0, false);
+        controller.pause().resume();
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void backEndsASelectionBeforeClosingTheScreen() throws Exception {
+        MainActivity activity = launchWithTiffs("a.tif");
+        list(activity, R.id.rv_txt_files).getChildAt(0).performLongClick();
+        activity.onBackPressed();
+        assertFalse(ImageListViewModel.tiffCache.isActive());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void launchIntentWithAnotherFileAlertsAndWithABrokenTiffToasts() throws Exception {
+        File text = temp.newFile("notes.txt");
+        MainActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(text)));
+        assertEquals(activity.getString(R.string.select_a_TIFF_file),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        File broken = temp.newFile("broken.tif");
+        java.nio.file.Files.write(broken.toPath(), new byte[]{1, 2, 3});
+        activity = launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(broken)));
+        settleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.processing_failed_try_another_file), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }
