@@ -40,6 +40,7 @@ import favourites.FavouriteStore;
 import zalbezo.incomegenerator.income.PurchaseRevenue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -102,6 +103,46 @@ public class MainActivityTest {
         AppHost.settle();
     }
 
+    private static RecyclerView list(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    private MainActivity launchWithTiffs(String... names) throws Exception {
+        for (String name : names) AppHost.tiff(new File(folder, name), 1);
+        MainActivity activity = launch(null);
+        assertEquals(names.length, list(activity, R.id.rv_txt_files).getChildCount());
+        return activity;
+    }
+
+    private static MenuItem menuItem(Activity activity, int id) {
+        return shadowOf(activity).getOptionsMenu().findItem(id);
+    }
+
+    private static void choose(Activity activity, int id) throws InterruptedException {
+        shadowOf(activity).clickMenuItem(id);
+        AppHost.settle();
+    }
+
+    private MainActivity launchWithTwoSelectedTiffs() throws Exception {
+        AppHost.tiff(new File(folder, "a.tif"), 1);
+        AppHost.tiff(new File(folder, "b.tif"), 2);
+        MainActivity activity = launch(null);
+        RecyclerView tiffs = list(activity, R.id.rv_txt_files);
+        assertEquals(2, tiffs.getChildCount());
+        tiffs.getChildAt(0).performLongClick();
+        tiffs.getChildAt(1).performClick();
+        assertEquals(2, ImageListViewModel.tiffCache.getSelectedCount());
+        return activity;
+    }
+
+    private void pick(MainActivity activity, File file) throws InterruptedException {
+        activity.findViewById(R.id.open_image).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        AppHost.settle();
+    }
+
     @Test
     public void startShowsThreeTitledTabsAndTheirPages() throws Exception {
         AppHost.tiff(new File(folder, "scan.tif"), 1);
@@ -136,13 +177,18 @@ public class MainActivityTest {
         assertEquals(3, activity.pageCount);
     }
 
-    private Intent pick(MainActivity activity, File file) throws InterruptedException {
-        activity.findViewById(R.id.open_image).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        AppHost.settle();
-        return picker;
+    @Test
+    public void launchIntentWithAnotherFileAlertsAndWithABrokenTiffToasts() throws Exception {
+        File text = temp.newFile("notes.txt");
+        MainActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(text)));
+        assertEquals(activity.getString(R.string.select_a_TIFF_file),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        File broken = temp.newFile("broken.tif");
+        Files.write(broken.toPath(), new byte[]{1, 2, 3});
+        activity = launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(broken)));
+        settleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.processing_failed_try_another_file), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -164,10 +210,6 @@ public class MainActivityTest {
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
-    private static RecyclerView list(Activity activity, int id) {
-        return activity.findViewById(id);
-    }
-
     @Test
     public void deleteSelectedAsksThenDeletesTheFilesAndReloadsTheList() throws Exception {
         File kept = temp.newFile("kept.jpg");
@@ -187,20 +229,8 @@ public class MainActivityTest {
         assertFalse(gone.exists());
         assertTrue(kept.exists());
         assertEquals(1, converted.getChildCount());
-        assertEquals(List.of("kept.jpg"), texts(converted.getChildAt(0), new ArrayList<>()).subList(0, 1));
+        assertEquals("kept.jpg", texts(converted.getChildAt(0), new ArrayList<>()).get(0));
         assertFalse(ImageListViewModel.thumbnailCache.isActive());
-    }
-
-    private MainActivity launchWithTwoSelectedTiffs() throws Exception {
-        AppHost.tiff(new File(folder, "a.tif"), 1);
-        AppHost.tiff(new File(folder, "b.tif"), 2);
-        MainActivity activity = launch(null);
-        RecyclerView tiffs = list(activity, R.id.rv_txt_files);
-        assertEquals(2, tiffs.getChildCount());
-        tiffs.getChildAt(0).performLongClick();
-        tiffs.getChildAt(1).performClick();
-        assertEquals(2, ImageListViewModel.tiffCache.getSelectedCount());
-        return activity;
     }
 
     @Test
@@ -223,22 +253,6 @@ public class MainActivityTest {
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(2, list(activity, R.id.converter_rv).getChildCount());
         assertFalse(ImageListViewModel.tiffCache.isActive());
-    }
-
-    private MainActivity launchWithTiffs(String... names) throws Exception {
-        for (String name : names) AppHost.tiff(new File(folder, name), 1);
-        MainActivity activity = launch(null);
-        assertEquals(names.length, list(activity, R.id.rv_txt_files).getChildCount());
-        return activity;
-    }
-
-    private static MenuItem menuItem(Activity activity, int id) {
-        return shadowOf(activity).getOptionsMenu().findItem(id);
-    }
-
-    private static void choose(Activity activity, int id) throws InterruptedException {
-        shadowOf(activity).clickMenuItem(id);
-        AppHost.settle();
     }
 
     @Test
@@ -349,19 +363,5 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void launchIntentWithAnotherFileAlertsAndWithABrokenTiffToasts() throws Exception {
-        File text = temp.newFile("notes.txt");
-        MainActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(text)));
-        assertEquals(activity.getString(R.string.select_a_TIFF_file),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        File broken = temp.newFile("broken.tif");
-        java.nio.file.Files.write(broken.toPath(), new byte[]{1, 2, 3});
-        activity = launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(broken)));
-        settleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(activity.getString(R.string.processing_failed_try_another_file), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }
