@@ -246,6 +246,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void shareOnTheConvertedPageSendsTheSelectedImages() throws Exception {
+        Uri image = Uri.fromFile(temp.newFile("page.jpg"));
+        FavouriteStore.add(RuntimeEnvironment.getApplication(), image.toString(), "page.jpg", "1", 0);
+        MainActivity activity = launch(null);
+        showTab(activity, 2);
+        list(activity, R.id.recent_tiff_rv).getChildAt(0).performLongClick();
+        activity.findViewById(R.id.share_image).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(List.of(image), send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class));
+        assertFalse(ImageListViewModel.thumbnailCache.isActive());
+    }
+
+    @Test
     public void convertSelectedMovesTheFilesToTheConverterPage() throws Exception {
         MainActivity activity = launchWithTwoSelectedTiffs();
         activity.findViewById(R.id.convert_image).performClick();
