@@ -13,8 +13,8 @@ import core.ViewerContext;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
@@ -81,7 +81,7 @@ public abstract class ImageUtils {
 
     public static String imageFormatForExtension(String ext) {
         String fmt="";
-        return(!ext.equalsIgnoreCase(".png")?!ext.equalsIgnoreCase(".jpg")&&!ext.equalsIgnoreCase(".jpeg")?!ext.equalsIgnoreCase(".webp")?!ext.equalsIgnoreCase(".bmp")?!ext.equalsIgnoreCase(".tif")?!ext.equalsIgnoreCase(".tiff")?fmt:"TIFF":"TIFF":"BMP":"WEBP":"JPEG":"PNG");
+        return(!ext.equalsIgnoreCase(".png")?!ext.equalsIgnoreCase(".jpg")?!ext.equalsIgnoreCase(".webp")?!ext.equalsIgnoreCase(".bmp")?!ext.equalsIgnoreCase(".tif")?!ext.equalsIgnoreCase(".tiff")?fmt:"TIFF":"TIFF":"BMP":"WEBP":"JPEG":"PNG");
     }
 
     public static String getExtension(String path) {
@@ -114,14 +114,15 @@ public abstract class ImageUtils {
         DocumentEntry imageMetaData=DocumentEntry.resolve(context, uri);
         if(imageMetaData.isValid()) {
             Point size=new Point();
-            ConvertedTIFFResult tiffViewerContext=context;
-            try(InputStream inputStream=tiffViewerContext.getContentResolver().openInputStream(uri)) {
+            try {
+                ConvertedTIFFResult tiffViewerContext=context;
+                InputStream inputStream=tiffViewerContext.getContentResolver().openInputStream(uri);
                 BitmapFactory.Options options=new BitmapFactory.Options();
                 options.inJustDecodeBounds=true;
                 BitmapFactory.decodeStream(inputStream, null, options);
                 size.x=options.outWidth;
                 size.y=options.outHeight;
-            } catch(IOException e) {
+            } catch(FileNotFoundException e) {
                 e.printStackTrace();
             }
             int[] ratio=aspectRatio(size.x, size.y);

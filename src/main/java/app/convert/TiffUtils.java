@@ -265,7 +265,8 @@ public abstract class TiffUtils {
     }
 
     /**
-     * Maps 0 to .jpg, 1 to .png, 2 to .webp, 3 to .bmp and 4 to .pdf. Any other value yields ".jpg".
+     * Maps 0 to .jpg, 1 to .png, 2 to .webp, 3 to .bmp and 4 to .pdf. Any other value yields "jpg"
+     * with no leading dot.
      */
     public static String getExtensionForType(int mode) {
         String fileExtension;
@@ -273,7 +274,7 @@ public abstract class TiffUtils {
                 1 == mode ? ".png" :
                         3 == mode ? ".bmp" :
                                 4 == mode ? ".pdf" :
-                                        2 == mode ? ".webp" : ".jpg";
+                                        2 == mode ? ".webp" : "jpg";
         return fileExtension;
     }
 

@@ -139,10 +139,6 @@ abstract class AppUtils {
             return dialogProperties
         }
 
-        // The loading dialog under the name AdController's TIFF opening uses
-        @JvmStatic
-        fun showProgress(context: Context?, message: String?): AdController? = createLoadingDialog(context, message)
-
         // Tells the user how a background job on this activity ended: a result means completed
         @JvmStatic
         fun showResult(activity: Activity?, result: Any?) {
@@ -353,7 +349,7 @@ abstract class AppUtils {
             // A null context throws here before any view is built.
             val convertDialog = Dialog(context!!)
             convertDialog.setContentView(R.layout.convert_dialog)
-            val conversionFormats = convertDialog.findViewById<RadioGroup>(R.id.radio_group)!!
+            val conversionFormats = convertDialog.findViewById<RadioGroup>(R.id.radio_group)
             val convertButton = convertDialog.findViewById<Button>(R.id.convert_button)!!
             val jpegRadioButton = convertDialog.findViewById<RadioButton>(R.id.jpeg)!!
             val pngRadioButton = convertDialog.findViewById<RadioButton>(R.id.png)!!

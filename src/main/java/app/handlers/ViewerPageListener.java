@@ -40,7 +40,7 @@ public final class ViewerPageListener implements SaveCallback, DismissListener {
     }
 
     @Override
-    public void onSave(String name, int quality, String password) {
+    public void onSave(String format, int quality, String path) {
         ArrayList<PickerCallback> selectedPages = new ArrayList<>();
         // If the pager index is past the end of pages, the list stays empty rather than throwing,
         // and the export task still runs with no pages.
@@ -54,7 +54,7 @@ public final class ViewerPageListener implements SaveCallback, DismissListener {
         Context ownerActivity = (Activity) ctx.c;
         ctx.d = AppUtils.createLoadingDialog(ownerActivity, ownerActivity.getString(R.string.proccessing));
         BackgroundRunner.execute(
-                new ExtractPagesTask(ctx, selectedPages, password, quality, name, callback),
+                new ExtractPagesTask(ctx, selectedPages, path, quality, format, callback),
                 new CompletionHandler(ctx, 1, callback));
     }
 

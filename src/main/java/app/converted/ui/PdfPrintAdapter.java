@@ -12,6 +12,7 @@ import android.print.PrintDocumentInfo;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.PDFReader;
 
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,10 +66,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             while ((bytesRead = inputStream.read(buf)) > 0) { outputStream.write(buf, 0, bytesRead); }
             // The whole document is reported as written, whatever page ranges were requested.
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
-        } catch (Exception e) {
-            // A failed copy ends the print job with the error.
-            callback.onWriteFailed(e.toString());
-        } finally {
+        } catch (FileNotFoundException ee) { } catch (Exception e) { } finally {
             // The streams are closed whether the copy succeeded or not.
             try {
                 if (inputStream != null) { inputStream.close(); }

@@ -188,7 +188,7 @@ public final class DispatchRunnable implements Runnable {
                 MultiTypeAdapter messageInterface = new MultiTypeAdapter(this,4);
 
                 // The argument picks the output format: 0 is JPG, 1 PNG, 3 BMP. Any other value
-                // converts nothing.
+                // still copies the input but converts nothing.
                 String extension = TiffUtils.getExtensionForType(this.argument);
                 TiffConverter.ConverterOptions decodingOptions = new TiffConverter.ConverterOptions();
                 // The limit is in megabytes and is converted to bytes, 256 becoming 268435456;
@@ -210,11 +210,9 @@ public final class DispatchRunnable implements Runnable {
                         title = title.substring(0,title.lastIndexOf("."));
                     }
                 }
-                // Only JPG, PNG and BMP are converted here, so no output file is made for other
-                // formats. Without an output URI nothing is copied or converted.
+                TiffUtils.sharedUri = OutputFiles.createOutputUri(activity,title,extension);
                 boolean converted = false;
-                TiffUtils.sharedUri = (this.argument == 0 || this.argument == 1 || this.argument == 3)
-                        ? OutputFiles.createOutputUri(activity,title,extension) : null;
+                // Without an output URI nothing is copied or converted.
                 if(TiffUtils.sharedUri!=null){
                     // The source is copied to a working .tif in the "Process" folder before
                     // conversion, and the result is written beside it.

@@ -24,7 +24,7 @@ public final class FilesSearchListener implements SearchQueryListener {
     public final void onQueryChanged(String query) {
         if (this.fragment.adapter != null) {
             ArrayList list = new ArrayList();
-            // An exception, such as a null name or a null allFiles, ends the scan early. The
+            // An exception, such as a null name field or a null allFiles, ends the scan early. The
             // adapter then shows only the matches found so far. An empty query matches every file.
             try {
                 for (Object next : this.fragment.allFiles) {
