@@ -41,7 +41,8 @@ public final class w0_2 implements Runnable {
         File pdf = (File) built;
         if (pdf != null && output != null) {
             try (OutputStream out = context.getContentResolver().openOutputStream(output)) {
-                String password = job.password;
+                // The job's outputDir holds the password the save dialog gave.
+                String password = job.outputDir;
                 if (password != null && !password.isEmpty()) {
                     PdfReader reader = new PdfReader(pdf.getAbsolutePath());
                     PdfStamper stamper = new PdfStamper(reader, out);

@@ -136,10 +136,6 @@ public final class ConvertTask implements Runnable {
                             // start() only queues mode 3 when the format's extension is .webp,
                             // which matches the WEBP compression below.
                             String extensionForType = TiffUtils.getExtensionForType(((TiffConversionJob) target).format);
-                            // Pages of a multi-page file are numbered, e.g. scan_1.webp and scan_2.webp.
-                            if (arrayList2.size() > 1) {
-                                str = str + "_" + (pickerCallback1.directory + 1);
-                            }
                             Uri outputUri = OutputFiles.createOutputUri(((TiffConversionJob) target).context, str, extensionForType);
                             // Pages with no output URI or no writable descriptor are skipped
                             // without notice.

@@ -41,7 +41,7 @@ public final class TiffConversionJob {
     public final int quality;
     public int pagesDone = 0;
     public int pageCount;
-    public final String password;
+    public final String outputDir;
     public final String pdfName;
     public final ImageItem item;
     public final CallbackAdapter progressCallback = new CallbackAdapter(this, 6);
@@ -53,14 +53,14 @@ public final class TiffConversionJob {
      */
     public static boolean batchMode = false;
 
-    public TiffConversionJob(Context context, ImageItem selectedImage, String password, int i, String pdfName, ko1 listener) {
+    public TiffConversionJob(Context context, ImageItem selectedImage, String outputDir, int i, String str, ko1 listener) {
         this.context = context;
         this.listener = listener;
         this.item = selectedImage;
         this.format = selectedImage.format;
         this.quality = i;
-        this.password = password;
-        this.pdfName = pdfName;
+        this.outputDir = outputDir;
+        this.pdfName = str;
     }
 
     public final void start() {
@@ -95,7 +95,7 @@ public final class TiffConversionJob {
 
             // When the page batch finishes, CompletionHandler mode 0 starts a follow-up job from
             // pdfState's fields and the DeferredTask.
-            BackgroundRunner.execute(new w0_2(pdfState, arrayList, this.password, this.quality, 2), new CompletionHandler(pdfState, 0, new DeferredTask(this, 2)));
+            BackgroundRunner.execute(new w0_2(pdfState, arrayList, this.outputDir, this.quality, 2), new CompletionHandler(pdfState, 0, new DeferredTask(this, 2)));
         } else {
             if (extension.equals(".webp")) {
                 batchMode = true;
@@ -141,8 +141,7 @@ public final class TiffConversionJob {
             }
 
         }
-        // Pages of a multi-page file are numbered, e.g. scan_1.jpg and scan_2.jpg.
-        this.outputUri = OutputFiles.createOutputUri(context, this.pageCount > 1 ? name + "_" + (this.pagesDone + 1) : name, extensionForType);
+        this.outputUri = OutputFiles.createOutputUri(context, name, extensionForType);
 
         // The source is copied to a file first because the converter takes file paths, not URIs.
         File file = new File(context.getExternalFilesDir("Process"), name + ".tif");

@@ -84,7 +84,7 @@ public class ConversionServiceTest {
             start(format, 0, "", tiff);
             finish();
             for (int page = 1; page <= 2; page++) {
-                File file = output(Environment.DIRECTORY_PICTURES, "scan_" + page + extensions[format]);
+                File file = output(Environment.DIRECTORY_PICTURES, (page == 1 ? "scan" : "scan_1") + extensions[format]);
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
                 assertEquals(file.getName(), 200, bitmap.getWidth());
                 assertEquals(file.getName(), 150, bitmap.getHeight());
@@ -93,7 +93,7 @@ public class ConversionServiceTest {
             }
             assertEquals(2 * (format + 1), FavouriteStore.getAll(app).size());
         }
-        assertTrue(FavouriteStore.getAll(app).get(7).startsWith(Uri.fromFile(output(Environment.DIRECTORY_PICTURES, "scan_2.bmp")).toString()));
+        assertTrue(FavouriteStore.getAll(app).get(7).startsWith(Uri.fromFile(output(Environment.DIRECTORY_PICTURES, "scan_1.bmp")).toString()));
     }
 
     @Test
@@ -117,7 +117,7 @@ public class ConversionServiceTest {
                 AppHost.tiff(folder.newFile("a.tif"), 2), AppHost.tiff(folder.newFile("b.tif"), 2));
         finish();
         List<String> history = FavouriteStore.getAll(app);
-        String[] names = {"a_1.png", "a_2.png", "b_1.png", "b_2.png"};
+        String[] names = {"a.png", "a_1.png", "b.png", "b_1.png"};
         for (int i = 0; i < 4; i++) assertTrue(history.get(i), history.get(i).contains("_zalbezo" + names[i] + "_zalbezo"));
         List<String> progress = broadcasts("converting", "converting_message");
         assertEquals("2 / 2", progress.get(progress.size() - 1));
