@@ -137,10 +137,6 @@ public class u_2 {
         return view;
     }
 
-    public boolean isResumed() {
-        return resumed;
-    }
-
     // Host side: the fragment manager's moves through the lifecycle.
 
     /** Attaches to host and runs attach, create and create-view; returns the fragment's view. */

@@ -45,10 +45,6 @@ public final class ListenerSlot implements SuccessListener, FailureListener, Can
         this(executor, new Object(), listener, null, COMPLETE);
     }
 
-    public ListenerSlot(Executor executor, SuccessStep step, PendingTaskImpl resultTask) {
-        this(executor, step, null, resultTask, STEP);
-    }
-
     /** Hands the completed task to the listener if its outcome is one this slot listens for. */
     void deliver(PendingTaskImpl task) {
         boolean success = task.isSuccessful();

@@ -2,7 +2,4 @@
 package clocks;
 
 public class DefaultClock {
-    public long currentTimeMillis() {
-        return System.currentTimeMillis();
-    }
 }

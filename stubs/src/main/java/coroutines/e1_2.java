@@ -4,10 +4,6 @@ package coroutines;
 public class e1_2 implements l1_2 {
     public volatile Throwable rootCause;
 
-    public e1_2(Throwable rootCause) {
-        this.rootCause = rootCause;
-    }
-
     public Throwable c() {
         return rootCause;
     }

@@ -14,16 +14,4 @@ public abstract class OnBackPressedCallback {
     public final boolean isEnabled() {
         return enabled;
     }
-
-    public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    /** Unregisters this callback from its dispatcher. */
-    public final void remove() {
-        if (dispatcher != null) {
-            dispatcher.callbacks.remove(this);
-            dispatcher = null;
-        }
-    }
 }

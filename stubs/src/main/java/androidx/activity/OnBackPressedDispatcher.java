@@ -12,15 +12,6 @@ public final class OnBackPressedDispatcher {
         callbacks.add(callback);
     }
 
-    public boolean hasEnabledCallbacks() {
-        for (OnBackPressedCallback callback : callbacks) {
-            if (callback.isEnabled()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Returns true when an enabled callback handled the press. */
     public boolean onBackPressed() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {

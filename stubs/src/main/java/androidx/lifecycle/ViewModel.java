@@ -2,7 +2,4 @@
 package androidx.lifecycle;
 
 public abstract class ViewModel {
-    /** Called once when the owner's store is cleared for good. */
-    protected void onCleared() {
-    }
 }

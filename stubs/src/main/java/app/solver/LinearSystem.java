@@ -19,10 +19,6 @@ public class LinearSystem {
         this.cache = cache;
     }
 
-    public ConstraintRow createRow() {
-        return new ConstraintRow(cache);
-    }
-
     /**
      * Each call makes a new error variable with the next id, stored at that id in the cache.
      */

@@ -4,13 +4,7 @@ package app.solver;
 import java.util.ArrayList;
 
 public class SolverVariable {
-    /** Types, as the rows test them: 1 unrestricted, 2 constant, 3 slack, 4 error, 5 unknown. */
-    public static final int UNRESTRICTED = 1;
-    public static final int CONSTANT = 2;
-    public static final int SLACK = 3;
     public static final int ERROR = 4;
-    public static final int UNKNOWN = 5;
-
     public int id = -1;
     public int type;
     /** Index of the row that defines this variable, -1 when none does. */

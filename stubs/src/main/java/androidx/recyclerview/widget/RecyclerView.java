@@ -100,10 +100,6 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public LayoutController getLayoutManager() {
-        return layout;
-    }
-
     public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }

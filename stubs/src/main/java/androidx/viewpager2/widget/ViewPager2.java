@@ -88,10 +88,6 @@ public class ViewPager2 extends ViewGroup {
         t.updateActions();
     }
 
-    public boolean isUserInputEnabled() {
-        return r;
-    }
-
     /** setCurrentItem. */
     public void b(int item, boolean smoothScroll) {
         c(item, smoothScroll);

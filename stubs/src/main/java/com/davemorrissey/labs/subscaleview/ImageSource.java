@@ -21,8 +21,4 @@ public final class ImageSource {
     public static ImageSource uri(Uri uri) {
         return new ImageSource(uri, null);
     }
-
-    public static ImageSource bitmap(Bitmap bitmap) {
-        return new ImageSource(null, bitmap);
-    }
 }

@@ -45,24 +45,8 @@ public class PDFView extends RelativeLayout {
         maxZoom = zoom;
     }
 
-    public float getMinZoom() {
-        return minZoom;
-    }
-
-    public float getMidZoom() {
-        return midZoom;
-    }
-
-    public float getMaxZoom() {
-        return maxZoom;
-    }
-
     public int getPageCount() {
         return pageCount;
-    }
-
-    public int getCurrentPage() {
-        return currentPage;
     }
 
     /** Called by the configurator; a newer load replaces one still running. */

@@ -37,10 +37,6 @@ public class TabLayout extends LinearLayout {
             return this;
         }
 
-        public Tab setText(int resId) {
-            return setText(parent.getResources().getText(resId));
-        }
-
         public CharSequence getText() {
             return text;
         }
@@ -51,10 +47,6 @@ public class TabLayout extends LinearLayout {
 
         public void select() {
             parent.selectTab(this);
-        }
-
-        public boolean isSelected() {
-            return parent.getSelectedTabPosition() == position;
         }
     }
 
@@ -96,10 +88,6 @@ public class TabLayout extends LinearLayout {
         tab.parent = this;
         tab.view = new TabView(getContext(), tab);
         return tab;
-    }
-
-    public void addTab(Tab tab) {
-        addTab(tab, tabs.isEmpty());
     }
 
     public void addTab(Tab tab, boolean setSelected) {
