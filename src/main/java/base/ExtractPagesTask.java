@@ -40,7 +40,6 @@ public final class ExtractPagesTask implements Runnable {
     public final String password;
     public final int quality;
     public final String name;
-    public final PreviewCallback callback;
 
     public ExtractPagesTask(v0.t state, ArrayList<PickerCallback> pages, String password, int quality,
                             String name, PreviewCallback callback) {
@@ -49,7 +48,6 @@ public final class ExtractPagesTask implements Runnable {
         this.password = password;
         this.quality = quality;
         this.name = name;
-        this.callback = callback;
     }
 
     @Override

@@ -14,11 +14,9 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.MainActivity;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final int kind;
 
     public ActionClickListener(MainActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

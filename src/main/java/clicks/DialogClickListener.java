@@ -13,11 +13,9 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.PDFReader;
  * PDFReader in second), so cancelling closes the reader, and the dialog with it.
  */
 public final class DialogClickListener implements View.OnClickListener {
-    public final int kind;
     public final lm1 owner;
 
     public DialogClickListener(lm1 owner, int kind) {
-        this.kind = kind;
         this.owner = owner;
     }
 

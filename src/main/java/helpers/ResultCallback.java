@@ -19,13 +19,11 @@ public final class ResultCallback implements DoneCallback {
     public final MainActivity activity;
     public final String extension;
     public final Uri uri;
-    public final int kind;
 
     public ResultCallback(MainActivity activity, String extension, Uri uri, int kind, int unused) {
         this.activity = activity;
         this.extension = extension;
         this.uri = uri;
-        this.kind = kind;
     }
 
     @Override

@@ -9,10 +9,7 @@ import shared.LanguageItem;
  * dialog lists by index.
  */
 public final class LanguageManager {
-    public final Object owner;
-
     public LanguageManager(Object owner) {
-        this.owner = owner;
     }
 
     public static ArrayList getLanguages() {

@@ -7,12 +7,7 @@ import android.content.DialogInterface;
  * closes the dialog.
  */
 public final class CancelListener implements DialogInterface.OnClickListener {
-    public final Object owner;
-    public final int kind;
-
     public CancelListener(Object owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

@@ -19,12 +19,10 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.MainActivity;
  */
 public final class ConfirmDeleteListener implements DialogInterface.OnClickListener, DoneCallback {
     public final MainMenuClickListener owner;
-    public final int kind;
     public final ArrayList files;
 
     public ConfirmDeleteListener(MainMenuClickListener owner, int kind, ArrayList files) {
         this.owner = owner;
-        this.kind = kind;
         this.files = files;
     }
 

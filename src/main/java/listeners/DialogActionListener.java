@@ -7,12 +7,7 @@ import android.content.DialogInterface;
  * and 9 from the TIFF list; every kind only closes the dialog.
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
-    public final int kind;
-    public final Object owner;
-
     public DialogActionListener(Object owner, int kind) {
-        this.kind = kind;
-        this.owner = owner;
     }
 
     @Override

@@ -15,13 +15,9 @@ import shared.LanguageItem;
  * applied to the app's resources, and the screen is recreated in that language.
  */
 public final class LanguageChoiceListener implements DialogInterface.OnClickListener {
-    public final LanguageManager manager;
-    public final int kind;
     public final Activity activity;
 
     public LanguageChoiceListener(LanguageManager manager, int kind, Activity activity) {
-        this.manager = manager;
-        this.kind = kind;
         this.activity = activity;
     }
 

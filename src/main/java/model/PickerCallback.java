@@ -9,13 +9,11 @@ import android.graphics.Bitmap;
 public final class PickerCallback {
     public String uri;
     public int directory;
-    public long size;
     public Bitmap bitmap;
 
     public PickerCallback(int directory, String uri, long size) {
         this.directory = directory;
         this.uri = uri;
-        this.size = size;
     }
 
     public PickerCallback(Bitmap bitmap) {

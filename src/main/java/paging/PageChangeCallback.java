@@ -10,11 +10,9 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.MainActivity;
  */
 public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final MainActivity activity;
-    public final int kind;
 
     public PageChangeCallback(MainActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

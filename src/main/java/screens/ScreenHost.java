@@ -13,7 +13,6 @@ import refresh.RefreshListener;
 public final class ScreenHost {
     public final Object activity;
     public final Object fragment;
-    public RefreshListener refreshListener;
 
     public ScreenHost(Activity activity, TiffFilesFragment fragment) {
         this.activity = activity;
@@ -24,6 +23,5 @@ public final class ScreenHost {
      * Keeps the listener of the consent refresh; a later call replaces it.
      */
     public void attach(RefreshListener listener) {
-        this.refreshListener = listener;
     }
 }

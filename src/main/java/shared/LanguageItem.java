@@ -5,10 +5,8 @@ package shared;
  */
 public final class LanguageItem {
     public final String code;
-    public final String name;
 
     public LanguageItem(String code, String name) {
         this.code = code;
-        this.name = name;
     }
 }

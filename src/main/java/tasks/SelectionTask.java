@@ -14,11 +14,9 @@ import model.ImageItem;
  */
 public final class SelectionTask implements Runnable {
     public final MainMenuClickListener owner;
-    public final int kind;
 
     public SelectionTask(MainMenuClickListener owner, int kind) {
         this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

@@ -15,13 +15,11 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.R;
  * to the listener. With no format checked, jpeg is used, as it is the stored default.
  */
 public final class ConvertClickListener implements View.OnClickListener {
-    public final Context context;
     public final SelectionListener listener;
     public final RadioGroup formats;
     public final Dialog dialog;
 
     public ConvertClickListener(Context context, SelectionListener listener, RadioGroup formats, Dialog dialog) {
-        this.context = context;
         this.listener = listener;
         this.formats = formats;
         this.dialog = dialog;

@@ -22,13 +22,11 @@ import java.io.OutputStream;
  * as a PDF and empties the Process folder. task.target is the TiffConversionJob.
  */
 public final class w0_2 implements Runnable {
-    public final int mode;
     public final DeferredTask task;
     public final Uri output;
     public final Object built;
 
     public w0_2(int mode, DeferredTask task, Uri output, Object built) {
-        this.mode = mode;
         this.task = task;
         this.output = output;
         this.built = built;

@@ -22,11 +22,9 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.R;
  * image read permission and, once granted, hides the grant layout and loads the TIFF list.
  */
 public final class MultiClickListener implements View.OnClickListener, ToggleCallback {
-    public final int kind;
     public final TiffFilesFragment fragment;
 
     public MultiClickListener(TiffFilesFragment fragment, int kind) {
-        this.kind = kind;
         this.fragment = fragment;
     }
 

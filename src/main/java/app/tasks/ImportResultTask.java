@@ -38,14 +38,12 @@ public final class ImportResultTask implements DoneCallback, Runnable {
     public final ViewerContext activity;
     public final String extension;
     public final Uri uri;
-    public final int kind;
 
     public ImportResultTask(TiffFilesFragment fragment, ViewerContext activity, String extension, Uri uri, int kind) {
         this.fragment = fragment;
         this.activity = activity;
         this.extension = extension;
         this.uri = uri;
-        this.kind = kind;
     }
 
     @Override

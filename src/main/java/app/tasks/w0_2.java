@@ -21,13 +21,11 @@ public final class w0_2 implements IntentCallback {
     public final Context context;
     public final TextView folderLabel;
     public final TextView buttonLabel;
-    public final int kind;
 
     public w0_2(Context context, TextView folderLabel, TextView buttonLabel, int kind) {
         this.context = context;
         this.folderLabel = folderLabel;
         this.buttonLabel = buttonLabel;
-        this.kind = kind;
     }
 
     @Override

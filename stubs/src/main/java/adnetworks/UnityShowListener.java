@@ -6,11 +6,9 @@ import android.app.Activity;
 import app.handlers.CallbackAdapter;
 
 public final class UnityShowListener {
-    public final Activity activity;
     public final CallbackAdapter callback;
 
     public UnityShowListener(Activity activity, CallbackAdapter callback) {
-        this.activity = activity;
         this.callback = callback;
     }
 

@@ -2,13 +2,11 @@
 package analytics;
 
 public class AppIdentity extends ScopedComponent {
-    public final long clientVersion;
     public String admobAppId;
     public String trackedId;
 
     public AppIdentity(AnalyticsRuntime owner, long clientVersion) {
         super(owner);
-        this.clientVersion = clientVersion;
     }
 
     public void loadMetadata() {

@@ -2,10 +2,7 @@
 package analytics;
 
 public class ConnectivityHelper extends ScopedComponent {
-    public final int kind;
-
     public ConnectivityHelper(UploadManager manager, int kind) {
         super(manager);
-        this.kind = kind;
     }
 }

@@ -13,20 +13,11 @@ public final class BillingHelper extends BillingEventHub {
     /** Play Billing's BILLING_UNAVAILABLE response code. */
     public static final int BILLING_UNAVAILABLE = 3;
 
-    public final Activity activity;
-    public final List<String> products;
-    public final ArrayList purchases;
-    public final ArrayList details;
-
     /** The newest billing connection, the one the store would report purchases to. */
     public static BillingHelper connection;
 
     public BillingHelper(Activity activity, List<String> products, ArrayList purchases, ArrayList details) {
         connection = this;
-        this.activity = activity;
-        this.products = products;
-        this.purchases = purchases;
-        this.details = details;
         // Posted to the main thread, so the listeners registered right after construction hear it.
         dispatchFlag(BILLING_UNAVAILABLE, false);
     }

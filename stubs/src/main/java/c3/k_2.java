@@ -2,9 +2,6 @@
 package c3;
 
 public final class k_2 {
-    public final Object files;
-
     public k_2(Object files) {
-        this.files = files;
     }
 }

@@ -2,9 +2,6 @@
 package c6;
 
 public class p_2 extends i_2 {
-    public final Object result;
-
     public p_2(Object result) {
-        this.result = result;
     }
 }

@@ -4,12 +4,7 @@ package callbacks;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ActionRunnable implements Runnable {
-    public final AtomicReference reference;
-    public final int kind;
-
     public ActionRunnable(AtomicReference reference, int kind) {
-        this.reference = reference;
-        this.kind = kind;
     }
 
     @Override

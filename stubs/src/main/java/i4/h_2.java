@@ -2,17 +2,6 @@
 package i4;
 
 public final class h_2 {
-    public final String sessionId;
-    public final String generator;
-    public final long startedAtSeconds;
-    public final r7.s0_2 sessionData;
-    public final int kind;
-
     public h_2(String sessionId, String generator, long startedAtSeconds, r7.s0_2 sessionData, int kind) {
-        this.sessionId = sessionId;
-        this.generator = generator;
-        this.startedAtSeconds = startedAtSeconds;
-        this.sessionData = sessionData;
-        this.kind = kind;
     }
 }

@@ -3,11 +3,9 @@ package jobs;
 
 public final class DisposeHandler implements JobHandler {
     public final DisposeHandle handle;
-    public final int kind;
 
     public DisposeHandler(DisposeHandle handle, int kind) {
         this.handle = handle;
-        this.kind = kind;
     }
 
     @Override

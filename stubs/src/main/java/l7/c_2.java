@@ -2,11 +2,6 @@
 package l7;
 
 public final class c_2 {
-    public final Object owner;
-    public final int kind;
-
     public c_2(Object owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
     }
 }

@@ -4,9 +4,6 @@ package links;
 import android.content.Context;
 
 public final class PdfLinkOpener {
-    public final Context context;
-
     public PdfLinkOpener(Context context) {
-        this.context = context;
     }
 }

@@ -4,12 +4,7 @@ package n4;
 import android.content.Context;
 
 public final class f_2 {
-    public final int width;
-    public final int height;
-
     public f_2(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 
     /** getCurrentOrientationAnchoredAdaptiveBannerAdSize; the height is AdMob's 50 dp minimum. */

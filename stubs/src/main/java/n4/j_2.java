@@ -7,24 +7,17 @@ import android.widget.FrameLayout;
 import com.google.ads.mediation.e_2;
 
 public class j_2 extends FrameLayout {
-    public String adUnitId;
-    public f_2 adSize;
-    public e_2 adListener;
-
     public j_2(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(f_2 adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdListener(e_2 adListener) {
-        this.adListener = adListener;
     }
 
     /** loadAd: no ad network is reachable, so the view stays empty. */

@@ -2,11 +2,9 @@
 package nb;
 
 public final class e_2 extends coroutines.i1_2 {
-    public final boolean invokeImmediately;
     public final e_2 e;
 
     public e_2(boolean invokeImmediately) {
-        this.invokeImmediately = invokeImmediately;
         this.e = invokeImmediately ? this : new e_2(true);
     }
 }

@@ -22,11 +22,8 @@ public final class l_2 {
     }
 
     public static final class Completion {
-        public Object result;
-
         /** trySetResult. */
         public void c(Object value) {
-            result = value;
         }
     }
 

@@ -5,16 +5,7 @@ import billing.BillingEventHub;
 import billing.PurchaseInfo;
 
 public final class PurchaseRunnable implements Runnable {
-    public final BillingEventHub hub;
-    public final PurchaseInfo purchaseInfo;
-    public final Integer responseCode;
-    public final int kind;
-
     public PurchaseRunnable(BillingEventHub hub, PurchaseInfo purchaseInfo, Integer responseCode, int kind) {
-        this.hub = hub;
-        this.purchaseInfo = purchaseInfo;
-        this.responseCode = responseCode;
-        this.kind = kind;
     }
 
     @Override

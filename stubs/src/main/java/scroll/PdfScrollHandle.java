@@ -4,9 +4,6 @@ package scroll;
 import com.github.barteksc.pdfviewer.PDFView;
 
 public final class PdfScrollHandle {
-    public final PDFView pdfView;
-
     public PdfScrollHandle(PDFView pdfView) {
-        this.pdfView = pdfView;
     }
 }

@@ -8,11 +8,9 @@ import android.widget.RelativeLayout;
 import app.ads.AdController;
 
 public final class AdCallback implements ActionBar.OnMenuVisibilityListener {
-    public final AdController controller;
     public final RelativeLayout container;
 
     public AdCallback(AdController controller, RelativeLayout container) {
-        this.controller = controller;
         this.container = container;
     }
 

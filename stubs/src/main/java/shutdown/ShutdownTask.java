@@ -5,12 +5,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class ShutdownTask implements Runnable {
-    public final String name;
     public final ExecutorService service;
     public final TimeUnit unit;
 
     public ShutdownTask(String name, ExecutorService service, TimeUnit unit) {
-        this.name = name;
         this.service = service;
         this.unit = unit;
     }

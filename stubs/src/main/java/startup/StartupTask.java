@@ -4,12 +4,7 @@ package startup;
 import android.app.Activity;
 
 public final class StartupTask implements Runnable {
-    public final Activity activity;
-    public final int kind;
-
     public StartupTask(Activity activity, int kind) {
-        this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

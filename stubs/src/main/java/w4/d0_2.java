@@ -3,12 +3,8 @@ package w4;
 
 public final class d0_2 {
     public final Object c;
-    public final Object d;
-    public final int kind;
 
     public d0_2(Object c, Object d, int kind) {
         this.c = c;
-        this.d = d;
-        this.kind = kind;
     }
 }

@@ -2,12 +2,7 @@
 package x5;
 
 public final class r0_2 {
-    public final int code;
-    public final String message;
-
     public r0_2(int code, String message) {
-        this.code = code;
-        this.message = message;
     }
 
     public r0_2 a() {

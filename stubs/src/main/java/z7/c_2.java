@@ -4,11 +4,6 @@ package z7;
 import java.util.Map;
 
 public final class c_2 {
-    public final String url;
-    public final Map headers;
-
     public c_2(String url, Map headers) {
-        this.url = url;
-        this.headers = headers;
     }
 }

@@ -34,16 +34,12 @@ import java.util.ArrayList;
 public final class w0_2 implements Runnable {
     public final m_2 state;
     public final ArrayList<PickerCallback> pages;
-    public final String password;
     public final int quality;
-    public final int mode;
 
     public w0_2(m_2 state, ArrayList<PickerCallback> pages, String password, int quality, int mode) {
         this.state = state;
         this.pages = pages;
-        this.password = password;
         this.quality = quality;
-        this.mode = mode;
     }
 
     @Override

@@ -3,7 +3,6 @@ package androidx.activity;
 
 public abstract class OnBackPressedCallback {
     private boolean enabled;
-    OnBackPressedDispatcher dispatcher;
 
     public OnBackPressedCallback(boolean enabled) {
         this.enabled = enabled;

@@ -8,7 +8,6 @@ public final class OnBackPressedDispatcher {
 
     /** Adds callback; it is dropped when the owner is destroyed (the owner calls clear). */
     public void addCallback(Object owner, OnBackPressedCallback callback) {
-        callback.dispatcher = this;
         callbacks.add(callback);
     }
 
@@ -26,7 +25,6 @@ public final class OnBackPressedDispatcher {
 
     public void clear() {
         for (OnBackPressedCallback callback : callbacks) {
-            callback.dispatcher = null;
         }
         callbacks.clear();
     }

@@ -7,14 +7,10 @@ import android.widget.ImageView;
 public class o_2 extends m3.a_2 {
     public final Context A;
     final b_2 glide;
-    final q_2 requestManager;
-    final Class resourceClass;
     Object model;
 
     public o_2(b_2 glide, q_2 requestManager, Class resourceClass, Context context) {
         this.glide = glide;
-        this.requestManager = requestManager;
-        this.resourceClass = resourceClass;
         this.A = context;
     }
 

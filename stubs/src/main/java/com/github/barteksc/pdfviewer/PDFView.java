@@ -22,9 +22,6 @@ import s3.f_2;
  */
 public class PDFView extends RelativeLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private float minZoom = 1f;
-    private float midZoom = 1.75f;
-    private float maxZoom = 3f;
     private int pageCount;
     private int currentPage;
     private f_2 configurator;
@@ -34,15 +31,12 @@ public class PDFView extends RelativeLayout {
     }
 
     public void setMinZoom(float zoom) {
-        minZoom = zoom;
     }
 
     public void setMidZoom(float zoom) {
-        midZoom = zoom;
     }
 
     public void setMaxZoom(float zoom) {
-        maxZoom = zoom;
     }
 
     public int getPageCount() {

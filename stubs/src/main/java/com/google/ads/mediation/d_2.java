@@ -6,11 +6,6 @@ import android.app.Activity;
 import app.handlers.CallbackAdapter;
 
 public final class d_2 {
-    public final Activity activity;
-    public final CallbackAdapter callback;
-
     public d_2(Activity activity, CallbackAdapter callback) {
-        this.activity = activity;
-        this.callback = callback;
     }
 }

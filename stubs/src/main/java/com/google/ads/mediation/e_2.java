@@ -5,11 +5,6 @@ import android.app.Activity;
 import android.widget.RelativeLayout;
 
 public final class e_2 {
-    public final Activity activity;
-    public final RelativeLayout container;
-
     public e_2(Activity activity, RelativeLayout container) {
-        this.activity = activity;
-        this.container = container;
     }
 }

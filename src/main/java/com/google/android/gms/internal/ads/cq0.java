@@ -20,20 +20,17 @@ public final class cq0 implements SaveCallback {
     public final Object a;
     public final int b;
     public final Object c;
-    public final int kind;
 
     public cq0(Context context) {
         this.a = context;
         this.b = 0;
         this.c = new h.e_2(context);
-        this.kind = 0;
     }
 
     public cq0(Object target, int format, int kind) {
         this.a = target;
         this.b = format;
         this.c = null;
-        this.kind = kind;
     }
 
     /** Creates the dialog from the collected parameters. */
