@@ -8,6 +8,8 @@ public class g1_2 implements x0_2 {
     /** _parentHandle: the k_2 linking this job to its parent, or null. */
     public static final AtomicReferenceFieldUpdater<g1_2, Object> b =
             AtomicReferenceFieldUpdater.newUpdater(g1_2.class, Object.class, "_parentHandle");
+
+    private volatile Object _parentHandle;
     private volatile Object _state;
     private volatile boolean completed;
 

@@ -4,7 +4,9 @@ package app.solver;
 import java.util.ArrayList;
 
 public class SolverVariable {
+    /** The type of an error variable, as the rows test it. */
     public static final int ERROR = 4;
+
     public int id = -1;
     public int type;
     /** Index of the row that defines this variable, -1 when none does. */
