@@ -3,7 +3,6 @@ package androidx.activity;
 
 public abstract class OnBackPressedCallback {
     private boolean enabled;
-    OnBackPressedDispatcher dispatcher;
 
     public OnBackPressedCallback(boolean enabled) {
         this.enabled = enabled;
@@ -13,17 +12,5 @@ public abstract class OnBackPressedCallback {
 
     public final boolean isEnabled() {
         return enabled;
-    }
-
-    public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    /** Unregisters this callback from its dispatcher. */
-    public final void remove() {
-        if (dispatcher != null) {
-            dispatcher.callbacks.remove(this);
-            dispatcher = null;
-        }
     }
 }

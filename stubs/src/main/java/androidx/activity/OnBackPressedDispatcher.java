@@ -8,17 +8,7 @@ public final class OnBackPressedDispatcher {
 
     /** Adds callback; it is dropped when the owner is destroyed (the owner calls clear). */
     public void addCallback(Object owner, OnBackPressedCallback callback) {
-        callback.dispatcher = this;
         callbacks.add(callback);
-    }
-
-    public boolean hasEnabledCallbacks() {
-        for (OnBackPressedCallback callback : callbacks) {
-            if (callback.isEnabled()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Returns true when an enabled callback handled the press. */
@@ -35,7 +25,6 @@ public final class OnBackPressedDispatcher {
 
     public void clear() {
         for (OnBackPressedCallback callback : callbacks) {
-            callback.dispatcher = null;
         }
         callbacks.clear();
     }

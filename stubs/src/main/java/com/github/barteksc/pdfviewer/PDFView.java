@@ -22,9 +22,6 @@ import s3.f_2;
  */
 public class PDFView extends RelativeLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private float minZoom = 1f;
-    private float midZoom = 1.75f;
-    private float maxZoom = 3f;
     private int pageCount;
     private int currentPage;
     private f_2 configurator;
@@ -34,35 +31,16 @@ public class PDFView extends RelativeLayout {
     }
 
     public void setMinZoom(float zoom) {
-        minZoom = zoom;
     }
 
     public void setMidZoom(float zoom) {
-        midZoom = zoom;
     }
 
     public void setMaxZoom(float zoom) {
-        maxZoom = zoom;
-    }
-
-    public float getMinZoom() {
-        return minZoom;
-    }
-
-    public float getMidZoom() {
-        return midZoom;
-    }
-
-    public float getMaxZoom() {
-        return maxZoom;
     }
 
     public int getPageCount() {
         return pageCount;
-    }
-
-    public int getCurrentPage() {
-        return currentPage;
     }
 
     /** Called by the configurator; a newer load replaces one still running. */
