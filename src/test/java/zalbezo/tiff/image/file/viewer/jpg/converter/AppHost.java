@@ -15,6 +15,8 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Map;
+import java.util.regex.Pattern;
 
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
@@ -25,6 +27,10 @@ import mediastore.FolderMediaStore;
 
 /** What Robolectric, the app's host here, lacks of a device: started providers, a media store, granted permissions. */
 public final class AppHost {
+
+    /** Classes of the JVM, the build and the host, as opposed to the app's own code and its stand-ins. */
+    private static final Pattern HOST_CODE =
+            Pattern.compile("(java|javax|jdk|sun|com\\.sun|org\\.apache|org\\.junit|org\\.robolectric|android|com\\.android|dalvik|libcore)\\.");
 
     private AppHost() {
     }
@@ -40,12 +46,32 @@ public final class AppHost {
         }
     }
 
-    /** Lets the app's background work finish and its results reach the main thread. */
+    /**
+     * Lets the app's background work finish and its results reach the main thread: at least 1.5 s, then
+     * as long as a thread runs the app's code or the main looper has work, for at most 20 s.
+     */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
+            if (i >= 30 && !working() && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
         }
+    }
+
+    private static boolean working() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread() || thread.getKey().getState() != Thread.State.RUNNABLE) {
+                continue;
+            }
+            for (StackTraceElement frame : thread.getValue()) {
+                if (!HOST_CODE.matcher(frame.getClassName()).lookingAt()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Writes a TIFF file of the given number of 200x150 pages, page i a different colour. */
