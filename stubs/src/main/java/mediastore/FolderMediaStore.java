@@ -23,8 +23,8 @@ import java.util.Locale;
  * .create("media")). The folder is {@link #folder}, else the system property "mediastore.folder",
  * else external storage; it is scanned, with its subfolders, on every query. Rows have _id,
  * _display_name, _data, _size, date_added (seconds, from the modification time) and mime_type;
- * the only selection understood is "mime_type=?". content://media/external/images/media/ID opens
- * the file read-only.
+ * the only selection understood is "mime_type=?". content://media/external/images/media/ID answers
+ * with that file's row alone and opens the file read-only.
  */
 public class FolderMediaStore extends ContentProvider {
     public static volatile File folder;
@@ -90,7 +90,9 @@ public class FolderMediaStore extends ContentProvider {
                 ? selectionArgs[0] : null;
         List<File> files = new ArrayList<>();
         scan(root(), files);
-        files.removeIf(f -> mime != null && !mime.equals(mimeType(f)));
+        String last = uri.getLastPathSegment();
+        long item = last != null && last.matches("\\d+") ? Long.parseLong(last) : -1;
+        files.removeIf(f -> mime != null && !mime.equals(mimeType(f)) || item >= 0 && id(f) != item);
         Comparator<File> byDate = Comparator.comparingLong(File::lastModified);
         files.sort(sortOrder != null && sortOrder.toUpperCase(Locale.ROOT).endsWith("DESC") ? byDate.reversed() : byDate);
         MatrixCursor cursor = new MatrixCursor(columns);

@@ -120,7 +120,10 @@ public class TiffFilesFragmentTest {
         assertEquals(ActivityTiffImages.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         list.findViewByPosition(1).findViewById(R.id.parent_layout).performClick();
         AppHost.settle();
-        assertEquals(ImageViewerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        // The older broken.tif is not what the tapped row's uri names.
+        assertEquals("old.tif", Robolectric.buildActivity(ImageViewerActivity.class, viewer).setup().get().getTitle().toString());
         list.findViewByPosition(2).findViewById(R.id.parent_layout).performClick();
         AppHost.settle();
         assertNull(shadowOf(activity).getNextStartedActivity());
