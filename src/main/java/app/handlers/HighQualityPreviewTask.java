@@ -32,7 +32,7 @@ import ui.PreviewCallback;
  * mode 0: load the info of the current page
  * mode 1: convert the current page into a high quality preview
  * mode 2: clear the preview cache
- * other: decode the first page as a bitmap
+ * other: decode the current page as a bitmap
  */
 public final class HighQualityPreviewTask implements Runnable {
     public final int mode;
@@ -108,10 +108,10 @@ public final class HighQualityPreviewTask implements Runnable {
                 }
             }
         } else if (viewer.pages.size() > 0) {
-            // Any mode other than 0, 1 and 2 needs at least one page and always decodes page 0 at
-            // its own directory.
-            viewer.bitmap = TiffUtils.decodeTiffPage(viewer.activity,
-                    Uri.parse(((PickerCallback) viewer.pages.get(0)).uri), ((PickerCallback) viewer.pages.get(0)).directory);
+            // Any mode other than 0, 1 and 2 needs at least one page and decodes the current page
+            // at its own directory.
+            PickerCallback page = (PickerCallback) viewer.pages.get(((ViewPager2) viewer.binding.viewPager).getCurrentItem());
+            viewer.bitmap = TiffUtils.decodeTiffPage(viewer.activity, Uri.parse(page.uri), page.directory);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.pager.access;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
@@ -34,6 +35,7 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.ImageViewerActivity;
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -187,8 +189,8 @@ public final class DispatchRunnable implements Runnable {
                 lm1 onTaskCompleted = new lm1(this);
                 MultiTypeAdapter messageInterface = new MultiTypeAdapter(this,4);
 
-                // The argument picks the output format: 0 is JPG, 1 PNG, 3 BMP. Any other value
-                // still copies the input but converts nothing.
+                // The argument picks the output format: 0 is JPG, 1 PNG, 2 WEBP, 3 BMP. Any other
+                // value still copies the input but converts nothing.
                 String extension = TiffUtils.getExtensionForType(this.argument);
                 TiffConverter.ConverterOptions decodingOptions = new TiffConverter.ConverterOptions();
                 // The limit is in megabytes and is converted to bytes, 256 becoming 268435456;
@@ -232,6 +234,19 @@ public final class DispatchRunnable implements Runnable {
                                 ImageUtils.copyFileToUri(activity, TiffUtils.sharedUri, outputFile);
                                 converted = true;
                                 messageInterface.showMessage(TiffUtils.sharedUri + "", true);
+                            }
+                        }else if(this.argument==2) {
+                            // WEBP is compressed from the decoded page, as the service's ConvertTask mode 3 does.
+                            Bitmap page = TiffUtils.decodeTiffPage(activity, Uri.parse(imagePickModel.uri), imagePickModel.directory);
+                            if (page != null) {
+                                try (OutputStream out = activity.getContentResolver().openOutputStream(TiffUtils.sharedUri)) {
+                                    if (page.compress(Bitmap.CompressFormat.WEBP, 100, out)) {
+                                        converted = true;
+                                        messageInterface.showMessage(TiffUtils.sharedUri + "", true);
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }else if(this.argument==3) {
                             if (TiffConverter.convertTiffBmp(inputFile.getAbsolutePath(), outputFile.getAbsolutePath(), decodingOptions, new TiffProgressListener(activity,outputFile,onTaskCompleted,1))) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.print.PrintAttributes;
@@ -16,6 +17,8 @@ import android.print.PrintJob;
 import android.print.PrintManager;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,6 +39,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import favourites.FavouriteStore;
 
@@ -72,24 +76,33 @@ public class ImageViewerActivityTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void convertsThePageToPng() throws Exception {
+    /** Converts the shown page to the format of the dialog's radio button; the result screen it starts. */
+    private Intent convert(int format) throws Exception {
         viewer.findViewById(R.id.viewer_convert).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.png).performClick();
+        dialog.findViewById(format).performClick();
         dialog.findViewById(R.id.convert_button).performClick();
         AppHost.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Intent result = shadowOf(viewer).getNextStartedActivity();
-        assertEquals(ConvertedTIFFResult.class.getName(), result.getComponent().getClassName());
-        Uri uri = result.getParcelableExtra("file_uri");
-        assertTrue(uri.getPath().endsWith("/scan.png"));
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(uri.getPath(), options);
-        assertEquals("image/png", options.outMimeType);
-        assertEquals(200, options.outWidth);
-        assertEquals(FavouriteStore.getAll(viewer).get(0), result.getStringExtra("pref_string"));
+        return shadowOf(viewer).getNextStartedActivity();
+    }
+
+    @Test
+    public void convertsThePageToPngAndWebp() throws Exception {
+        for (String format : new String[]{"png", "webp"}) {
+            Intent result = convert(format.equals("png") ? R.id.png : R.id.webp);
+            assertEquals(ConvertedTIFFResult.class.getName(), result.getComponent().getClassName());
+            Uri uri = result.getParcelableExtra("file_uri");
+            assertTrue(uri.getPath().endsWith("/scan." + format));
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(uri.getPath(), options);
+            assertEquals("image/" + format, options.outMimeType);
+            assertEquals(200, options.outWidth);
+            assertEquals(150, options.outHeight);
+            List<String> history = FavouriteStore.getAll(viewer);
+            assertEquals(history.get(history.size() - 1), result.getStringExtra("pref_string"));
+        }
     }
 
     @Test
@@ -121,11 +134,21 @@ public class ImageViewerActivityTest {
 
     @Test
     @Config(shadows = PrintSpooler.class)
-    public void printStartsAJobOfThePage() throws Exception {
+    public void printStartsAJobOfTheShownPage() throws Exception {
+        // Page 2 of a two-page TIFF, tapped in the page grid: cyan where page 1 is red.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setAction(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.fromFile(AppHost.tiff(temp.newFile("two.tif"), 2)), "image/tiff");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        AppHost.settle();
+        ActivityTiffImages grid = Robolectric.buildActivity(ActivityTiffImages.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppHost.settle();
+        ((RecyclerView) grid.findViewById(R.id.pages_rv)).getChildAt(1).performClick();
+        viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(grid).getNextStartedActivity()).setup().get();
         clickAndWait(R.id.viewer_print);
         assertTrue(PrintSpooler.job.startsWith("tiff"));
         assertTrue(PrintSpooler.adapter instanceof BitmapPrintAdapter);
         assertEquals(PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE, PrintSpooler.attributes.getMediaSize());
+        assertEquals(Color.CYAN, viewer.bitmap.getPixel(100, 75));
     }
 
     @Test
