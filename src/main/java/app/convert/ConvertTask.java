@@ -23,6 +23,7 @@ import tasks.ConversionTask;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.MainActivity;
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
+import zalbezo.tiff.image.file.viewer.jpg.converter.services.ConversionService;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -103,9 +104,12 @@ public final class ConvertTask implements Runnable {
 
 
             case 3:
-                // Writes every page of the source as a WEBP file.
+                // Writes every page of the source as a WEBP file, until a cancel.
                 ArrayList<PickerCallback> arrayList2 = (ArrayList) payload;
                 for (PickerCallback pickerCallback1 : arrayList2) {
+                    if (ConversionService.cancelled) {
+                        break;
+                    }
                     Bitmap decodeTiffPage = null;
                     try {
                         TiffConversionJob tiffConversionJob = (TiffConversionJob) target;

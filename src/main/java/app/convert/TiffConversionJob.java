@@ -22,6 +22,8 @@ import favourites.FavouriteStore;
 
 import model.PickerCallback;
 
+import zalbezo.tiff.image.file.viewer.jpg.converter.services.ConversionService;
+
 import com.google.android.gms.internal.ads.ko1;
 import com.google.android.gms.internal.ads.lm1;
 
@@ -32,7 +34,7 @@ import org.beyka.tiffbitmapfactory.TiffConverter;
 
 /**
  * Converts one TIFF item. PDF and WEBP run as page-by-page batches. Other formats convert one TIFF
- * directory per convertItem call and recurse until every page is done.
+ * directory per convertItem call and recurse until every page is done or the conversion is cancelled.
  */
 public final class TiffConversionJob {
     public final Context context;
@@ -177,8 +179,8 @@ public final class TiffConversionJob {
                 this.pagesDone++;
                 showResult(0, context, String.valueOf(this.outputUri));
                 // Recursion depth equals the page count: 50 pages means 50 nested calls on one
-                // worker thread.
-                if (this.pagesDone < this.pageCount) {
+                // worker thread. A cancel ends the item after the page just written.
+                if (this.pagesDone < this.pageCount && !ConversionService.cancelled) {
                     convertItem(processingTask);
                 }
 

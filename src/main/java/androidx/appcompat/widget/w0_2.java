@@ -20,16 +20,18 @@ import imagetools.PickerState;
 
 import model.PickerCallback;
 
+import zalbezo.tiff.image.file.viewer.jpg.converter.services.ConversionService;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * PDF build step of a TIFF-to-PDF job (kept under this name by the shrinker). Decodes every page,
- * puts each as a JPEG of the chosen quality on its own A4 page (landscape when the save dialog said
- * so), writes the document to the Process folder and leaves that file in state.a and the output
- * Uri in state.b. The finishing step copies or encrypts it there.
+ * PDF build step of a TIFF-to-PDF job (kept under this name by the shrinker). Decodes every page
+ * up to a cancel, puts each as a JPEG of the chosen quality on its own A4 page (landscape when the
+ * save dialog said so), writes the document to the Process folder and leaves that file in state.a
+ * and the output Uri in state.b. The finishing step copies or encrypts it there.
  */
 public final class w0_2 implements Runnable {
     public final m_2 state;
@@ -71,6 +73,10 @@ public final class w0_2 implements Runnable {
                         (pageSize.getHeight() - image.getScaledHeight()) / 2f);
                 document.newPage();
                 document.add(image);
+                // A cancel closes the document with the pages it has.
+                if (ConversionService.cancelled) {
+                    break;
+                }
             }
             document.close();
         } catch (Exception e) {

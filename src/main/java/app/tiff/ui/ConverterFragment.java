@@ -113,6 +113,8 @@ public class ConverterFragment extends u_2 {
             imagePaths.add(((ConverterEntry) obj).uri);
         }
 
+        // A cancel of an earlier conversion left the canceling text on the label.
+        fragment.binding.converting.setText(R.string.converting);
         Intent serviceIntent = new Intent(fragment.l(), ConversionService.class);
         serviceIntent.putStringArrayListExtra("image_list", imagePaths);
         serviceIntent.putExtra("from_uri", true);

@@ -205,7 +205,7 @@ public class ConverterFragmentTest {
     }
 
     @Test
-    public void cancelConversionSetsTheFlag() throws Exception {
+    public void cancelConversionSetsTheFlagUntilTheNextConversion() throws Exception {
         ConversionService.cancelled = false;
         fragment.binding.cancelConversion.performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);
@@ -214,5 +214,9 @@ public class ConverterFragmentTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(ConversionService.cancelled);
         assertEquals(activity.getString(R.string.canceling), fragment.binding.converting.getText().toString());
+        pick(fragment.binding.select, AppHost.tiff(folder.newFile("a.tif"), 1));
+        fragment.binding.convert.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.convert_button).performClick();
+        assertEquals(activity.getString(R.string.converting), fragment.binding.converting.getText().toString());
     }
 }

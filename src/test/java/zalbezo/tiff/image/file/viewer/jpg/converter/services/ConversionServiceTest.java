@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.itextpdf.text.exceptions.BadPasswordException;
 import com.itextpdf.text.pdf.PdfReader;
@@ -131,20 +132,25 @@ public class ConversionServiceTest {
     }
 
     @Test
-    public void cancelStopsBeforeTheNextFile() throws Exception {
-        // Cancel from the converter tab: the item running finishes, the next one never starts.
-        start(0, 0, "", AppHost.tiff(folder.newFile("a.tif"), 1), AppHost.tiff(folder.newFile("b.tif"), 1));
+    public void cancelStopsAfterThePageInHand() throws Exception {
+        // Cancel from the converter tab: the page in hand is written, no other page or file follows.
+        start(0, 0, "", AppHost.tiff(folder.newFile("a.tif"), 3), AppHost.tiff(folder.newFile("b.tif"), 1));
         ConversionService.cancelled = true;
         finish();
         assertTrue(output(Environment.DIRECTORY_PICTURES, "a.jpg").exists());
+        assertFalse(output(Environment.DIRECTORY_PICTURES, "a_1.jpg").exists());
         assertFalse(output(Environment.DIRECTORY_PICTURES, "b.jpg").exists());
+        assertEquals(1, FavouriteStore.getAll(app).size());
         assertEquals(1, broadcasts("finished_conversion", "converted_message").size());
 
-        // Stop from the notification.
+        // Stop from the notification: after it, only the page in hand reaches the history.
         ServiceController<ConversionService> service = start(0, 0, "",
-                AppHost.tiff(folder.newFile("c.tif"), 1), AppHost.tiff(folder.newFile("d.tif"), 1));
+                AppHost.tiff(folder.newFile("c.tif"), 5), AppHost.tiff(folder.newFile("d.tif"), 1));
         app.sendBroadcast(new Intent("stop_conversion").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        int entries = FavouriteStore.getAll(app).size();
         finish();
+        assertTrue(FavouriteStore.getAll(app).size() <= entries + 1);
         assertTrue(ConversionService.cancelled);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         assertFalse(output(Environment.DIRECTORY_PICTURES, "d.jpg").exists());
