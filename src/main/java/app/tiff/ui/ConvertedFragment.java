@@ -62,6 +62,10 @@ public class ConvertedFragment extends u_2 {
     public final void onResume() {
         // Each resume queues the favourite-count check through BackgroundRunner.
         BackgroundRunner.execute(new FavouriteSync(this, 1), null);
+        // The menu's search acts on the page shown, as TiffFilesFragment's resume does.
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).pageListener = new ko1(this);
+        }
         this.C = true;
     }
 

@@ -83,6 +83,8 @@ public final class DeferredTask implements SelectAllHandler {
                             );
                         }
                     }
+
+                    tiffAdapter.c();
                 }
                 break;
         }

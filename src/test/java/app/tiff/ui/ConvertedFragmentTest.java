@@ -137,8 +137,12 @@ public class ConvertedFragmentTest {
     }
 
     @Test
-    public void searchFiltersByName() throws Exception {
+    public void searchFiltersByNameAfterATabChange() throws Exception {
         MainActivity activity = openConvertedTab();
+        // Back from the TIFF Files tab, the search acts on the Converted list again.
+        ((TabLayout) activity.binding.tabLayout).getTabAt(0).view.performClick();
+        ((TabLayout) activity.binding.tabLayout).getTabAt(2).view.performClick();
+        AppHost.settle();
         activity.searchView.setQuery("DOC", false);
         RecyclerView list = activity.findViewById(R.id.recent_tiff_rv);
         AppHost.settle();

@@ -147,6 +147,10 @@ public class TiffFilesFragmentTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         shadowOf(activity).clickMenuItem(R.id.select_all);
         assertEquals("2", title(activity));
+        AppHost.settle();
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.VISIBLE, list.findViewByPosition(i).findViewById(R.id.checked).getVisibility());
+        }
     }
 
     @Test
