@@ -29,7 +29,8 @@ public final class a0_2 extends BroadcastReceiver {
             case 10: {
                 ConversionService service = (ConversionService) target;
                 ConversionService.cancelled = true;
-                // The job already running ends after the page in hand; the queue reads cancelled and stops.
+                // The job already running ends after the page in hand; the queue reads cancelled
+                // and stops.
                 if (ConversionService.running) {
                     ConversionService.running = false;
                     service.sendFinishedBroadcast(service.currentIndex);

@@ -34,7 +34,8 @@ import org.beyka.tiffbitmapfactory.TiffConverter;
 
 /**
  * Converts one TIFF item. PDF and WEBP run as page-by-page batches. Other formats convert one TIFF
- * directory per convertItem call and recurse until every page is done or the conversion is cancelled.
+ * directory per convertItem call and recurse until every page is done or the conversion is
+ * cancelled.
  */
 public final class TiffConversionJob {
     public final Context context;

@@ -236,7 +236,8 @@ public final class DispatchRunnable implements Runnable {
                                 messageInterface.showMessage(TiffUtils.sharedUri + "", true);
                             }
                         }else if(this.argument==2) {
-                            // WEBP is compressed from the decoded page, as the service's ConvertTask mode 3 does.
+                            // WEBP is compressed from the decoded page, as the service's
+                            // ConvertTask mode 3 does.
                             Bitmap page = TiffUtils.decodeTiffPage(activity, Uri.parse(imagePickModel.uri), imagePickModel.directory);
                             if (page != null) {
                                 try (OutputStream out = activity.getContentResolver().openOutputStream(TiffUtils.sharedUri)) {
