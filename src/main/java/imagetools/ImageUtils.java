@@ -13,8 +13,8 @@ import core.ViewerContext;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
@@ -71,6 +71,7 @@ public abstract class ImageUtils {
             if(channel2!=null) {
                 channel2.close();
             }
+            descriptor.close();
             return true;
         } catch(Exception exc) {
             exc.printStackTrace();
@@ -122,7 +123,10 @@ public abstract class ImageUtils {
                 BitmapFactory.decodeStream(inputStream, null, options);
                 size.x=options.outWidth;
                 size.y=options.outHeight;
-            } catch(FileNotFoundException e) {
+                if(inputStream!=null) {
+                    inputStream.close();
+                }
+            } catch(IOException e) {
                 e.printStackTrace();
             }
             int[] ratio=aspectRatio(size.x, size.y);

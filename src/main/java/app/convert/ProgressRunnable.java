@@ -8,8 +8,8 @@ import app.dialogs.AppUtils;
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
 /**
- * Mode 0 replaces state.d with a new loading dialog only when state.d is already non-null. Other
- * modes set the completed message and set state.a, the success flag.
+ * Mode 0 makes a new loading dialog in state.d only when none exists yet. Other modes set the
+ * completed message and set state.a, the success flag.
  */
 public final class ProgressRunnable implements Runnable {
     public final v0.t holder;
@@ -26,7 +26,7 @@ public final class ProgressRunnable implements Runnable {
         v0.t state = this.holder;
         switch (i) {
             case 0:
-                if ((AdController) state.d == null) {
+                if ((AdController) state.d != null) {
                     return;
                 } else {
                     Activity activity = (Activity) state.c;

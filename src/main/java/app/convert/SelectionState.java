@@ -175,7 +175,7 @@ public final class SelectionState {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(true);
                             } else {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(0).view.setClickable(true);
-                                ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(true);
+                                ((TabLayout) main.binding.tabLayout).getTabAt(2).view.setClickable(true);
                             }
                         }
 
@@ -258,7 +258,7 @@ public final class SelectionState {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(true);
                             } else {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(0).view.setClickable(true);
-                                ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(true);
+                                ((TabLayout) main.binding.tabLayout).getTabAt(2).view.setClickable(true);
                             }
                         }
 
@@ -457,7 +457,7 @@ public final class SelectionState {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(false);
                             } else {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(0).view.setClickable(false);
-                                ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(false);
+                                ((TabLayout) main.binding.tabLayout).getTabAt(2).view.setClickable(false);
                             }
                         }
 
@@ -513,7 +513,7 @@ public final class SelectionState {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(false);
                             } else {
                                 ((TabLayout) main.binding.tabLayout).getTabAt(0).view.setClickable(false);
-                                ((TabLayout) main.binding.tabLayout).getTabAt(1).view.setClickable(false);
+                                ((TabLayout) main.binding.tabLayout).getTabAt(2).view.setClickable(false);
                             }
                         }
 

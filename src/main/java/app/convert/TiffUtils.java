@@ -179,6 +179,7 @@ public abstract class TiffUtils {
                 int total = o.outDirectoryCount;
                 for (int page = 0; page < total; page++) {
                     o.inDirectoryNumber = page;
+                    o.inJustDecodeBounds = true;
                     TiffBitmapFactory.decodeFile(inputFile, o);
 
                     int w = o.outWidth;

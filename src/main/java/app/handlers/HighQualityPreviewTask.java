@@ -93,13 +93,14 @@ public final class HighQualityPreviewTask implements Runnable {
                 File originalFile1 = new File(ctx.getExternalFilesDir("HQ_preview"),
                         FileNameUtils.withExtension(fileName, ext));
                 if (original) {
-                    // A false result from the conversion reports "" with false. A failed copy also
-                    // clears the cache first.
+                    // A false result from the conversion, like a failed copy, clears the cache
+                    // and reports "" with false.
                     if (TiffConverter.convertTiffJpg(
                             originalFile.getAbsolutePath(), originalFile1.getAbsolutePath(), ops,
                             new CallbackAdapter(progressTarget, 7))) {
                         callback.onResult(originalFile1.getAbsolutePath(), true);
                     } else {
+                        TiffUtils.clearHqPreviewCache(ctx);
                         callback.onResult("", false);
                     }
                 } else {

@@ -136,9 +136,9 @@ public final class ImageLoadTask extends AsyncTask {
                                 if (MemoryUtils.getAvailableMemoryMb() > 0)
                                     options.inAvailableMemory = (MemoryUtils.getAvailableMemoryMb() * 1024 * 1024);
 
-                                options.inJustDecodeBounds = true;
+                                options.inJustDecodeBounds = false;
 
-                                bitmap = TiffBitmapFactory.decodeFile(file);
+                                bitmap = TiffBitmapFactory.decodeFile(file, options);
 
 
 
@@ -162,6 +162,11 @@ public final class ImageLoadTask extends AsyncTask {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            try {
+                                if (out != null) out.close();
+                            } catch (Exception closeError) {
+                                closeError.printStackTrace();
+                            }
                         }
                     } else {
                         Log.e("eeee", "null bitmap");

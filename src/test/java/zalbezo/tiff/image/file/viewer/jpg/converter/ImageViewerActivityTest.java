@@ -153,6 +153,12 @@ public class ImageViewerActivityTest {
 
     @Test
     public void aPageWhoseFileIsGoneGivesTheErrors() throws Exception {
+        // A file that no longer reads as TIFF: the preview fails and keeps no copy.
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        assertEquals(null, clickAndWait(R.id.viewer_hq));
+        assertEquals(viewer.getString(R.string.failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, viewer.getExternalFilesDir("HQ_preview").list().length);
+        ShadowToast.reset();
         assertTrue(file.delete());
         assertEquals(null, clickAndWait(R.id.viewer_print));
         assertEquals(viewer.getString(R.string.file_error), ShadowToast.getTextOfLatestToast());
