@@ -8,7 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import core.ViewerContext;
+
+import java.util.ArrayList;
 
 public class u_2 {
     /** mCalled: set by each base lifecycle call. */
@@ -21,6 +25,7 @@ public class u_2 {
     public boolean primary = true;
     private ViewerContext host;
     private View view;
+    private ViewLifecycleOwner viewLifecycleOwner;
     private boolean resumed;
 
     // Letter API (as the app overrides it); each default runs the readable twin.
@@ -137,6 +142,14 @@ public class u_2 {
         return view;
     }
 
+    /** The lifecycle of this fragment's view: the host's while the view lives, destroyed after. */
+    public LifecycleOwner getViewLifecycleOwner() {
+        if (viewLifecycleOwner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
+        }
+        return viewLifecycleOwner;
+    }
+
     // Host side: the fragment manager's moves through the lifecycle.
 
     /** Attaches to host and runs attach, create and create-view; returns the fragment's view. */
@@ -145,6 +158,7 @@ public class u_2 {
         host.fragments.add(this);
         v(host);
         w(null);
+        viewLifecycleOwner = new ViewLifecycleOwner(host);
         view = x(host.getLayoutInflater(), container);
         return view;
     }
@@ -167,10 +181,48 @@ public class u_2 {
     public void performDetach() {
         if (host != null) {
             performPause();
+            viewLifecycleOwner.destroy();
+            viewLifecycleOwner = null;
             A();
             host.fragments.remove(this);
             host = null;
             view = null;
+        }
+    }
+
+    /** Follows the host's lifecycle until the view is destroyed. */
+    private static final class ViewLifecycleOwner implements LifecycleOwner, Runnable {
+        private final ViewerContext host;
+        private final ArrayList<Runnable> listeners = new ArrayList<>();
+        private boolean destroyed;
+
+        ViewLifecycleOwner(ViewerContext host) {
+            this.host = host;
+            host.lifecycleListeners.add(this);
+        }
+
+        @Override
+        public int getLifecycleState() {
+            return destroyed ? -1 : host.lifecycleState;
+        }
+
+        @Override
+        public ArrayList<Runnable> getLifecycleListeners() {
+            return listeners;
+        }
+
+        /** Passes each host state change on to this owner's listeners. */
+        @Override
+        public void run() {
+            for (Runnable listener : new ArrayList<>(listeners)) {
+                listener.run();
+            }
+        }
+
+        void destroy() {
+            destroyed = true;
+            host.lifecycleListeners.remove(this);
+            run();
         }
     }
 }

@@ -66,7 +66,11 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             while ((bytesRead = inputStream.read(buf)) > 0) { outputStream.write(buf, 0, bytesRead); }
             // The whole document is reported as written, whatever page ranges were requested.
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
-        } catch (FileNotFoundException ee) { } catch (Exception e) { } finally {
+        } catch (FileNotFoundException ee) {
+            callback.onWriteFailed(ee.getMessage());
+        } catch (Exception e) {
+            callback.onWriteFailed(e.getMessage());
+        } finally {
             // The streams are closed whether the copy succeeded or not.
             try {
                 if (inputStream != null) { inputStream.close(); }

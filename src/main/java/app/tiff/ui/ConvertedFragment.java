@@ -141,7 +141,7 @@ public class ConvertedFragment extends u_2 {
                         }
 
                         imageVM.allImages.e(
-                                getActivity(),
+                                getViewLifecycleOwner(),
                                 new CallbackAdapter(this,
                                         4));
                     }

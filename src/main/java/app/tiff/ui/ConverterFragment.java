@@ -344,7 +344,7 @@ public class ConverterFragment extends u_2 {
 
                                                                                     viewModel
                                                                                             .getFolderList()
-                                                                                            .e(j(),
+                                                                                            .e(getViewLifecycleOwner(),
                                                                                                     new ImportCallbacks(
                                                                                                             this));
                                                                                 }

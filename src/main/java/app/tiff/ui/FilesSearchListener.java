@@ -24,11 +24,13 @@ public final class FilesSearchListener implements SearchQueryListener {
     public final void onQueryChanged(String query) {
         if (this.fragment.adapter != null) {
             ArrayList list = new ArrayList();
-            // An exception, such as a null name field or a null allFiles, ends the scan early. The
-            // adapter then shows only the matches found so far. An empty query matches every file.
+            // A file without a name is skipped. An exception, such as a null allFiles, ends the scan
+            // early; the adapter then shows only the matches found so far. An empty query matches
+            // every file.
             try {
                 for (Object next : this.fragment.allFiles) {
                     String filename = ((ImageItem) next).name;
+                    if (filename == null) continue;
                     // MediaLoader fills only the name, so the other two are taken from it.
                     String filenameWithoutExtension = filename.lastIndexOf('.') > 0 ? filename.substring(0, filename.lastIndexOf('.')) : filename;
                     String fileType = filename.substring(filename.lastIndexOf('.') + 1);

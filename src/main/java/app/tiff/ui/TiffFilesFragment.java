@@ -152,14 +152,14 @@ public class TiffFilesFragment extends u_2 {
                                         ArrayList arrayList2 = new ArrayList();
                                         viewModel.imageList.g(arrayList2);
                                     }
-                                    viewModel.imageList.e(j(), new CallbackAdapter(TiffFilesFragment.this, 5));
+                                    viewModel.imageList.e(getViewLifecycleOwner(), new CallbackAdapter(TiffFilesFragment.this, 5));
                                     // The false default applies only when created here. A true
                                     // value set by the load above is left unchanged.
                                     if (viewModel.loadingState == null) {
                                         viewModel.loadingState = new d0_2();
                                         viewModel.loadingState.g(false);
                                     }
-                                    viewModel.loadingState.e(j(), new ko1(TiffFilesFragment.this));
+                                    viewModel.loadingState.e(getViewLifecycleOwner(), new ko1(TiffFilesFragment.this));
 
 
                                     if (j() instanceof MainActivity) {

@@ -4,8 +4,6 @@ package androidx.lifecycle;
 import android.os.Handler;
 import android.os.Looper;
 
-import core.ViewerContext;
-
 import java.util.ArrayList;
 
 public class d0_2 {
@@ -56,22 +54,22 @@ public class d0_2 {
      * observe: the observer gets values while the owner is started and is dropped when the owner
      * is destroyed.
      */
-    public void e(ViewerContext owner, Observer observer) {
-        if (owner.lifecycleState < 0) {
+    public void e(LifecycleOwner owner, Observer observer) {
+        if (owner.getLifecycleState() < 0) {
             return;
         }
         Binding binding = new Binding(owner, observer);
         bindings.add(binding);
-        owner.lifecycleListeners.add(binding);
+        owner.getLifecycleListeners().add(binding);
         binding.run();
     }
 
     private final class Binding implements Runnable {
-        final ViewerContext owner;
+        final LifecycleOwner owner;
         final Observer observer;
         int lastVersion = -1;
 
-        Binding(ViewerContext owner, Observer observer) {
+        Binding(LifecycleOwner owner, Observer observer) {
             this.owner = owner;
             this.observer = observer;
         }
@@ -79,10 +77,10 @@ public class d0_2 {
         /** Runs on each owner state change and each new value. */
         @Override
         public void run() {
-            if (owner.lifecycleState < 0) {
+            if (owner.getLifecycleState() < 0) {
                 bindings.remove(this);
-                owner.lifecycleListeners.remove(this);
-            } else if (owner.lifecycleState >= 1 && lastVersion < version) {
+                owner.getLifecycleListeners().remove(this);
+            } else if (owner.getLifecycleState() >= 1 && lastVersion < version) {
                 lastVersion = version;
                 observer.onChanged(data);
             }

@@ -182,18 +182,31 @@ public class PDFReaderTest {
         shadowOf(reader).clickMenuItem(R.id.print);
         assertNotNull(PrintSpooler.adapter);
         File out = tmp.newFile("out.pdf");
-        final boolean[] finished = new boolean[1];
+        final boolean[] finished = new boolean[2];
+        PrintDocumentAdapter.WriteResultCallback callback = new PrintDocumentAdapter.WriteResultCallback() {
+            @Override
+            public void onWriteFinished(PageRange[] pages) {
+                finished[0] = true;
+            }
+
+            @Override
+            public void onWriteFailed(CharSequence error) {
+                finished[1] = true;
+            }
+        };
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_WRITE_ONLY)) {
-            PrintSpooler.adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, fd, new CancellationSignal(),
-                    new PrintDocumentAdapter.WriteResultCallback() {
-                        @Override
-                        public void onWriteFinished(PageRange[] pages) {
-                            finished[0] = true;
-                        }
-                    });
+            PrintSpooler.adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, fd, new CancellationSignal(), callback);
         }
         assertTrue(finished[0]);
         assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(out.toPath()));
+        // A document gone by the time of the write is reported as failed.
+        finished[0] = false;
+        assertTrue(file.delete());
+        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+            PrintSpooler.adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, fd, new CancellationSignal(), callback);
+        }
+        assertFalse(finished[0]);
+        assertTrue(finished[1]);
     }
 
     @Test
