@@ -68,7 +68,7 @@ public abstract class AbstractCoroutine extends g1_2 implements y_2, wa.e_2 {
     }
 
     @Override
-    public final void v(a1.s_2 exception) {
+    public final void v(kotlin.NoWhenBranchMatchedException exception) {
         p7.f_2.n(this.context, exception);
     }
 
@@ -86,7 +86,7 @@ public abstract class AbstractCoroutine extends g1_2 implements y_2, wa.e_2 {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
-                        throw new a1.s_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     Object result;
                     try {

@@ -78,7 +78,7 @@ public class g1_2 implements x0_2 {
     }
 
     /** handleOnCompletionException. */
-    public void v(a1.s_2 exception) {
+    public void v(kotlin.NoWhenBranchMatchedException exception) {
         throw exception;
     }
 
