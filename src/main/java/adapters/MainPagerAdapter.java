@@ -1,6 +1,6 @@
 package adapters;
 
-import a1.u_2;
+import androidx.fragment.app.Fragment;
 
 import android.os.Build;
 
@@ -23,7 +23,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public u_2 createFragment(int position) {
+    public Fragment createFragment(int position) {
         if (Build.VERSION.SDK_INT >= 29) {
             switch (position) {
                 case 0:

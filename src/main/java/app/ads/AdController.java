@@ -833,7 +833,7 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
                     PickerState.getInstance().count = 0; // start from the first image
                     Activity a = (Activity) host.activity;
                     Intent loadbmp = new Intent(a, ImageViewerActivity.class);
-                    ((TiffFilesFragment) host.fragment).O(loadbmp);
+                    ((TiffFilesFragment) host.fragment).startActivity(loadbmp);
                 }
             }
             return;

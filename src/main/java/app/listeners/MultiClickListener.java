@@ -30,7 +30,7 @@ public final class MultiClickListener implements View.OnClickListener, ToggleCal
 
     @Override
     public final void onClick(View view) {
-        Context context = fragment.j();
+        Context context = fragment.getActivity();
         if (context == null) {
             return;
         }
@@ -47,7 +47,7 @@ public final class MultiClickListener implements View.OnClickListener, ToggleCal
      */
     @Override
     public final void onToggle(boolean granted) {
-        if (!granted || fragment.j() == null) {
+        if (!granted || fragment.getActivity() == null) {
             return;
         }
         c4_2 binding = fragment.binding;
@@ -55,7 +55,7 @@ public final class MultiClickListener implements View.OnClickListener, ToggleCal
         ((LinearLayout) binding.f).setVisibility(View.VISIBLE);
         ImageListViewModel viewModel = fragment.viewModel;
         viewModel.loadingState.g(true);
-        BackgroundRunner.execute(new MediaLoader(viewModel, fragment.j(), 1), null);
-        fragment.j().invalidateOptionsMenu();
+        BackgroundRunner.execute(new MediaLoader(viewModel, fragment.getActivity(), 1), null);
+        fragment.getActivity().invalidateOptionsMenu();
     }
 }

@@ -58,7 +58,7 @@ public final class ImportResultTask implements DoneCallback, Runnable {
             PickerState state = PickerState.getInstance();
             state.label = extension;
             state.listener = new PickerCallback(count, String.valueOf(uri), fragment.selectedFileSize);
-            fragment.O(new Intent(activity, ActivityTiffImages.class));
+            fragment.startActivity(new Intent(activity, ActivityTiffImages.class));
         } else {
             // The list of an earlier file is dropped before the new page is decoded.
             PickerState.getInstance().items = new ArrayList();

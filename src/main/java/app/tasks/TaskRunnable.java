@@ -23,7 +23,7 @@ import com.google.android.gms.internal.measurement.k8_2;
 import com.google.android.gms.internal.measurement.l8_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import a1.u_2;
+import androidx.fragment.app.Fragment;
 
 import actions.ServiceAction;
 
@@ -968,7 +968,7 @@ public final class TaskRunnable implements Runnable {
                     if (path.isEmpty()) {
                         continue;
                     }
-                    u_2 fragment = (ConverterFragment) argument;
+                    Fragment fragment = (ConverterFragment) argument;
                     if (fragment.getContextOrNull() == null) {
                         continue;
                     }

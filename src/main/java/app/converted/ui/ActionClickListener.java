@@ -104,8 +104,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Null or empty URIs are ignored.
                         if (uriString != null && !uriString.isEmpty()) {
                             TiffFilesFragment fragment = listener.fragment;
-                            if (fragment.j() != null) {
-                                ViewerContext activity = fragment.j();
+                            if (fragment.getActivity() != null) {
+                                ViewerContext activity = fragment.getActivity();
                                 Uri uri = Uri.parse(uriString);
                                 DocumentEntry file = DocumentEntry.i(activity, uri);
                                 if (file.h()) {
@@ -116,8 +116,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // are imported. Any other extension shows a dialog asking
                                         // for a TIFF file.
                                         if (!extension.equalsIgnoreCase(".tiff") && !extension.equalsIgnoreCase(".tif")) {
-                                            AppUtils.showAlertDialog(activity, fragment.r(R.string.select_a_TIFF_file),
-                                                    fragment.r(R.string.ok), "", new DialogActionListener(fragment, 9), null, false);
+                                            AppUtils.showAlertDialog(activity, fragment.getString(R.string.select_a_TIFF_file),
+                                                    fragment.getString(R.string.ok), "", new DialogActionListener(fragment, 9), null, false);
                                         } else {
                                             // The size is stored on the fragment before the
                                             // background import starts.

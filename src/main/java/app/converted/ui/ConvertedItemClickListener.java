@@ -1,6 +1,6 @@
 package app.converted.ui;
 
-import a1.u_2;
+import androidx.fragment.app.Fragment;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -55,18 +55,18 @@ public final class ConvertedItemClickListener implements View.OnClickListener {
                         // PDFs go to the reader with from_uri set to true. Other files go to the
                         // TIFF result screen, which gets no such flag.
                         if (ent.isPdf) {
-                            u_2 fragment = (ConvertedFragment) target;
-                            Intent intent = new Intent(fragment.l(), PDFReader.class);
+                            Fragment fragment = (ConvertedFragment) target;
+                            Intent intent = new Intent(fragment.requireContext(), PDFReader.class);
                             intent.putExtra("file_uri", Uri.parse(ent.uri));
                             intent.putExtra("pref_string", ent.prefString);
                             intent.putExtra("from_uri", true);
-                            fragment.O(intent);
+                            fragment.startActivity(intent);
                         } else {
-                            u_2 fragment = (ConvertedFragment) target;
-                            Intent intent = new Intent(fragment.l(), ConvertedTIFFResult.class);
+                            Fragment fragment = (ConvertedFragment) target;
+                            Intent intent = new Intent(fragment.requireContext(), ConvertedTIFFResult.class);
                             intent.putExtra("file_uri", Uri.parse(ent.uri));
                             intent.putExtra("pref_string", ent.prefString);
-                            fragment.O(intent);
+                            fragment.startActivity(intent);
                         }
                     }
                 }

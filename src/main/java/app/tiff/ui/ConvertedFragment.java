@@ -24,7 +24,7 @@ import app.gallery.ImageListViewModel;
 import app.gallery.MediaLoader;
 import app.handlers.CallbackAdapter;
 
-import a1.u_2;
+import androidx.fragment.app.Fragment;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.MainActivity;
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 /**
  * Shows the converted images and installs select-all and page callbacks on a MainActivity host.
  */
-public class ConvertedFragment extends u_2 {
+public class ConvertedFragment extends Fragment {
     public LayoutBinding binding;
     public boolean attached = false;
     public ArrayList items = new ArrayList();
@@ -55,7 +55,7 @@ public class ConvertedFragment extends u_2 {
     @Override
     public final void onDetach() {
         this.attached = false;
-        this.C = true;
+        this.mCalled = true;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ConvertedFragment extends u_2 {
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).pageListener = new ko1(this);
         }
-        this.C = true;
+        this.mCalled = true;
     }
 
     @Override
@@ -79,11 +79,11 @@ public class ConvertedFragment extends u_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle args = this.f;
+        BaseBundle args = this.mArguments;
         // Both values are read and discarded.
         if (args != null) {
             args.getString("param1");
-            this.f.getString("param2");
+            this.mArguments.getString("param2");
         }
     }
 

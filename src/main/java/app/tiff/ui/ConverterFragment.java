@@ -1,6 +1,6 @@
 package app.tiff.ui;
 
-import a1.u_2;
+import androidx.fragment.app.Fragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -47,9 +47,9 @@ import java.util.ArrayList;
 /**
  * Sends the selected images to ConversionService and mirrors that service's static state (running,
  * convertingTag, convertingMessage) in the progress views. The three receivers are only created in
- * x, so D registers nothing until x has run.
+ * onCreateView, so onResume registers nothing until onCreateView has run.
  */
-public class ConverterFragment extends u_2 {
+public class ConverterFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
     public c4_2 hostState;
     public ImageListViewModel viewModel;
@@ -61,8 +61,8 @@ public class ConverterFragment extends u_2 {
     public boolean isAttached;
 
     /**
-     * Built once per fragment. The folder-list observer and the converting receiver in x each get
-     * their own new ImportCallbacks, not this one.
+     * Built once per fragment. The folder-list observer and the converting receiver in onCreateView
+     * each get their own new ImportCallbacks, not this one.
      */
     public final ImportCallbacks conversionObserver;
 
@@ -72,28 +72,28 @@ public class ConverterFragment extends u_2 {
     }
 
     @Override
-    public final void v(Context context) {
+    public final void onAttach(Context context) {
         this.isAttached = true;
-        super.v(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final void A() {
+    public final void onDetach() {
         this.isAttached = false;
-        this.C = true;
+        this.mCalled = true;
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        if (this.f != null) {
-            this.f.getString("param1");
-            this.f.getString("param2");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.mArguments != null) {
+            this.mArguments.getString("param1");
+            this.mArguments.getString("param2");
         }
     }
 
     /**
-     * Returns without starting anything when list is null or j() is null. Every element must be an
+     * Returns without starting anything when list is null or getActivity() is null. Every element must be an
      * ConverterEntry, or the cast throws ClassCastException. Only each item's uri string goes to the
      * service, with "from_uri" set to true. Format, quality, name and password are passed through
      * unchanged.
@@ -102,7 +102,7 @@ public class ConverterFragment extends u_2 {
         if (list == null) {
             return;
         }
-        if (fragment.j() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
 
@@ -115,7 +115,7 @@ public class ConverterFragment extends u_2 {
 
         // A cancel of an earlier conversion left the canceling text on the label.
         fragment.binding.converting.setText(R.string.converting);
-        Intent serviceIntent = new Intent(fragment.l(), ConversionService.class);
+        Intent serviceIntent = new Intent(fragment.requireContext(), ConversionService.class);
         serviceIntent.putStringArrayListExtra("image_list", imagePaths);
         serviceIntent.putExtra("from_uri", true);
         serviceIntent.putExtra("image_format", format);
@@ -125,11 +125,11 @@ public class ConverterFragment extends u_2 {
         // From API 26 a plain startService from the background can throw IllegalStateException.
         // That is why this branch goes through o_2.k with the same intent.
         if (Build.VERSION.SDK_INT >= 26) {
-            o_2.k(fragment.j(), serviceIntent);
+            o_2.k(fragment.getActivity(), serviceIntent);
         } else {
-            fragment.j().startService(serviceIntent);
+            fragment.getActivity().startService(serviceIntent);
         }
-        // Posting an empty list clears the selection for every folder-list observer. D then shows
+        // Posting an empty list clears the selection for every folder-list observer. onResume then shows
         // the select prompt unless ConversionService.running is already true.
         ImageListViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
@@ -140,22 +140,23 @@ public class ConverterFragment extends u_2 {
     }
 
     /**
-     * Unregisters the three receivers that D registered.
+     * Unregisters the three receivers that onResume registered.
      */
     @Override
-    public final void C() {
-        // All three receivers are created together in x, so checking two of them stands in for the
-        // third. unregisterReceiver throws IllegalArgumentException for a receiver that was never
-        // registered, for example when D ran while j() was null. The catch absorbs that case.
+    public final void onPause() {
+        // All three receivers are created together in onCreateView, so checking two of them stands in
+        // for the third. unregisterReceiver throws IllegalArgumentException for a receiver that was
+        // never registered, for example when onResume ran while getActivity() was null. The catch
+        // absorbs that case.
         try {
-            if (!(this.convertingReceiver == null || this.finishedReceiver == null || j() == null)) {
-                j().unregisterReceiver(this.finishedReceiver);
-                j().unregisterReceiver(this.convertingReceiver);
-                j().unregisterReceiver(this.progressReceiver);
+            if (!(this.convertingReceiver == null || this.finishedReceiver == null || getActivity() == null)) {
+                getActivity().unregisterReceiver(this.finishedReceiver);
+                getActivity().unregisterReceiver(this.convertingReceiver);
+                getActivity().unregisterReceiver(this.progressReceiver);
             }
         } catch (Exception e) {
         }
-        this.C = true;
+        this.mCalled = true;
     }
 
     /**
@@ -164,18 +165,18 @@ public class ConverterFragment extends u_2 {
      * fields are the only record of progress made meanwhile.
      */
     @Override
-    public final void D() {
-        if (!(this.finishedReceiver == null || this.convertingReceiver == null || j() == null)) {
+    public final void onResume() {
+        if (!(this.finishedReceiver == null || this.convertingReceiver == null || getActivity() == null)) {
             // From API 34 a receiver registered at runtime must state whether it is exported, or
             // registration throws SecurityException. That is why this branch goes through o_2.l.
             if (Build.VERSION.SDK_INT > 33) {
-                o_2.l(j(), this.finishedReceiver, new IntentFilter("finished_conversion"));
-                o_2.l(j(), this.convertingReceiver, new IntentFilter("converting"));
-                o_2.l(j(), this.progressReceiver, new IntentFilter("converting_progress"));
+                o_2.l(getActivity(), this.finishedReceiver, new IntentFilter("finished_conversion"));
+                o_2.l(getActivity(), this.convertingReceiver, new IntentFilter("converting"));
+                o_2.l(getActivity(), this.progressReceiver, new IntentFilter("converting_progress"));
             } else {
-                j().registerReceiver(this.finishedReceiver, new IntentFilter("finished_conversion"));
-                j().registerReceiver(this.convertingReceiver, new IntentFilter("converting"));
-                j().registerReceiver(this.progressReceiver, new IntentFilter("converting_progress"));
+                getActivity().registerReceiver(this.finishedReceiver, new IntentFilter("finished_conversion"));
+                getActivity().registerReceiver(this.convertingReceiver, new IntentFilter("converting"));
+                getActivity().registerReceiver(this.progressReceiver, new IntentFilter("converting_progress"));
 
             }
         }
@@ -220,7 +221,7 @@ public class ConverterFragment extends u_2 {
             this.binding.convertingFileName.setText(ConversionService.convertingTag);
             this.binding.convertingProgres.setText(ConversionService.convertingMessage);
         }
-        this.C = true;
+        this.mCalled = true;
     }
 
     /**
@@ -229,12 +230,12 @@ public class ConverterFragment extends u_2 {
      * end name that exact view.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Reuse the fragment's cached inflater, creating it on first use
-        LayoutInflater layoutInflater = this.K;
+        LayoutInflater layoutInflater = this.mLayoutInflater;
         if (layoutInflater == null) {
-            layoutInflater = B(null);
-            this.K = layoutInflater;
+            layoutInflater = onGetLayoutInflater(null);
+            this.mLayoutInflater = layoutInflater;
         }
         // attachToRoot is false, so container only supplies layout params and the caller attaches
         // the returned view. Passing true would return the container instead of this layout.
@@ -318,15 +319,15 @@ public class ConverterFragment extends u_2 {
                                                                                         rv_layout,
                                                                                         select
                                                                                 );
-                                                                                // The host from j() must be both a d1_2 and a
+                                                                                // The host from getActivity() must be both a d1_2 and a
                                                                                 // MainActivity. Either cast throws
                                                                                 // ClassCastException otherwise, and both run before
                                                                                 // the null check below.
                                                                                 viewModel =
                                                                                         (ImageListViewModel) new core.ModelProvider(
-                                                                                                (d1_2) j()).get(ImageListViewModel.class);
+                                                                                                (d1_2) getActivity()).get(ImageListViewModel.class);
                                                                                 hostState =
-                                                                                        ((MainActivity) j()).searchHelper;
+                                                                                        ((MainActivity) getActivity()).searchHelper;
 
 
                                                                                 // The second argument picks which action the shared
@@ -340,7 +341,7 @@ public class ConverterFragment extends u_2 {
                                                                                                         this,0));
 
 
-                                                                                if (j() != null) {
+                                                                                if (getActivity() != null) {
 
                                                                                     viewModel
                                                                                             .getFolderList()
@@ -371,7 +372,7 @@ public class ConverterFragment extends u_2 {
                                                                                                         this,4));
 
 
-                                                                                // Pairs each receiver with D's filters.
+                                                                                // Pairs each receiver with onResume's filters.
                                                                                 // finishedReceiver takes "finished_conversion",
                                                                                 // convertingReceiver takes "converting", and
                                                                                 // progressReceiver takes "converting_progress".

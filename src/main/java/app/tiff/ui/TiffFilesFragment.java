@@ -1,6 +1,6 @@
 package app.tiff.ui;
 
-import a1.u_2;
+import androidx.fragment.app.Fragment;
 import core.ModelProvider;
 import core.ViewerContext;
 
@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * Lists TIFF files. allFiles holds the full list that FilesSearchListener filters, and adapter
  * shows the current result.
  */
-public class TiffFilesFragment extends u_2 {
+public class TiffFilesFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
     public long lastUpdate;
     public c4_2 binding;
@@ -60,29 +60,29 @@ public class TiffFilesFragment extends u_2 {
      * Searches from the host menu therefore always act on this fragment.
      */
     @Override
-    public final void D() {
-        this.C = true;
-        if (j() != null) {
-            ((MainActivity) j()).pageListener = new FilesSearchListener(this);
+    public final void onResume() {
+        this.mCalled = true;
+        if (getActivity() != null) {
+            ((MainActivity) getActivity()).pageListener = new FilesSearchListener(this);
         }
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        if (this.f != null) {
-            this.f.getString("param1");
-            this.f.getString("param2");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (this.mArguments != null) {
+            this.mArguments.getString("param1");
+            this.mArguments.getString("param2");
         }
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Reuse the fragment's cached inflater, creating it on first use
-        LayoutInflater layoutInflater = this.K;
+        LayoutInflater layoutInflater = this.mLayoutInflater;
         if (layoutInflater == null) {
-            layoutInflater = B(null);
-            this.K = layoutInflater;
+            layoutInflater = onGetLayoutInflater(null);
+            this.mLayoutInflater = layoutInflater;
         }
         final View inflated = layoutInflater.inflate(R.layout.fragment_tiff_files, container, false);
 
@@ -109,10 +109,10 @@ public class TiffFilesFragment extends u_2 {
                             if (recyclerView != null) {
                                 binding = new c4_2((RelativeLayout) inflated, btn, layout, layoutTwo, label, pBar, recyclerView);
 
-                                // When j() is null the view is returned without a viewModel, click
+                                // When getActivity() is null the view is returned without a viewModel, click
                                 // handler or observers.
-                                if (j() != null) {
-                                    viewModel = (ImageListViewModel) new ModelProvider((d1_2) j()).get(ImageListViewModel.class);
+                                if (getActivity() != null) {
+                                    viewModel = (ImageListViewModel) new ModelProvider((d1_2) getActivity()).get(ImageListViewModel.class);
 
                                     ((Button) binding.c).setOnClickListener(new MultiClickListener(this, 5));
                                     // Either permission is enough, since READ_EXTERNAL_STORAGE
@@ -127,9 +127,9 @@ public class TiffFilesFragment extends u_2 {
 
                                         ((LinearLayout) binding.e).setVisibility(View.GONE);
                                         ((LinearLayout) binding.f).setVisibility(View.VISIBLE);
-                                        if (j() != null) {
+                                        if (getActivity() != null) {
                                             ImageListViewModel imagesViewModel = viewModel;
-                                            ViewerContext activity = j();
+                                            ViewerContext activity = getActivity();
 
                                             // loadingState is set true before the background load
                                             // starts, so its observer sees the loading state
@@ -140,8 +140,8 @@ public class TiffFilesFragment extends u_2 {
                                             imagesViewModel.loadingState.g(true);
                                             BackgroundRunner.execute(new MediaLoader(imagesViewModel, activity, 1),null);
                                         }
-                                        if (j() instanceof MainActivity) {
-                                            (j()).invalidateOptionsMenu();
+                                        if (getActivity() instanceof MainActivity) {
+                                            (getActivity()).invalidateOptionsMenu();
                                         }
                                     }
 
@@ -162,8 +162,8 @@ public class TiffFilesFragment extends u_2 {
                                     viewModel.loadingState.e(getViewLifecycleOwner(), new ko1(TiffFilesFragment.this));
 
 
-                                    if (j() instanceof MainActivity) {
-                                        ((MainActivity) j()).selectAllCallbackAlt = new DeferredTask(this,1);
+                                    if (getActivity() instanceof MainActivity) {
+                                        ((MainActivity) getActivity()).selectAllCallbackAlt = new DeferredTask(this,1);
                                     }
 
                                 }

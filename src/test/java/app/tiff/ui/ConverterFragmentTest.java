@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import a1.u_2;
+import androidx.fragment.app.Fragment;
 import app.tasks.PrefsUtils;
 import androidx.viewpager2.widget.ViewPager2;
 import zalbezo.tiff.image.file.viewer.jpg.converter.AppHost;
@@ -59,7 +59,7 @@ public class ConverterFragmentTest {
         activity = controller.get();
         ((ViewPager2) activity.binding.viewPager).c(1, false);
         AppHost.settle();
-        for (u_2 page : activity.fragments) {
+        for (Fragment page : activity.fragments) {
             if (page instanceof ConverterFragment) fragment = (ConverterFragment) page;
         }
     }

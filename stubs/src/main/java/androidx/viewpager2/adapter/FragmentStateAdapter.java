@@ -1,7 +1,7 @@
 // Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter: each pager page hosts one fragment; only the current page's fragment is resumed.
 package androidx.viewpager2.adapter;
 
-import a1.u_2;
+import androidx.fragment.app.Fragment;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -19,7 +19,7 @@ import n1.f1_2;
 
 public abstract class FragmentStateAdapter extends f0_2 {
     private final ViewerContext host;
-    private final SparseArray<u_2> fragments = new SparseArray<>();
+    private final SparseArray<Fragment> fragments = new SparseArray<>();
     private ViewPager2 pager;
     private final ViewPager2.OnPageChangeCallback primaryUpdater = new ViewPager2.OnPageChangeCallback() {
         @Override
@@ -37,7 +37,7 @@ public abstract class FragmentStateAdapter extends f0_2 {
     }
 
     /** The fragment for a page; called once per position. */
-    public abstract u_2 createFragment(int position);
+    public abstract Fragment createFragment(int position);
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
@@ -76,7 +76,7 @@ public abstract class FragmentStateAdapter extends f0_2 {
      * view, a page's fragment is made when the page is first shown.
      */
     private void place(FrameLayout container, int position) {
-        u_2 fragment = fragments.get(position);
+        Fragment fragment = fragments.get(position);
         if (fragment == null && position != (pager == null ? 0 : pager.getCurrentItem())) {
             return;
         }
@@ -101,7 +101,7 @@ public abstract class FragmentStateAdapter extends f0_2 {
     private void updatePrimary() {
         int current = pager == null ? 0 : pager.getCurrentItem();
         for (int i = 0; i < fragments.size(); i++) {
-            u_2 fragment = fragments.valueAt(i);
+            Fragment fragment = fragments.valueAt(i);
             fragment.primary = fragments.keyAt(i) == current;
             if (fragment.primary) {
                 fragment.performResume();

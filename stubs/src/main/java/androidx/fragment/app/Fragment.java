@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment.app.Fragment (obfuscated a1.u_2; also named base./fragments.BaseFragment): letter lifecycle calls, each running its readable twin.
-package a1;
+// Stand-in for androidx.fragment.app.Fragment: the lifecycle calls a host makes, and the fragment's view lifecycle.
+package androidx.fragment.app;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,13 +14,12 @@ import core.ViewerContext;
 
 import java.util.ArrayList;
 
-public class u_2 {
-    /** mCalled: set by each base lifecycle call. */
-    public boolean C;
-    /** mArguments. */
-    public Bundle f;
-    /** Cached layout inflater (mLayoutInflater). */
-    public LayoutInflater K;
+public class Fragment {
+    /** Set by each base lifecycle call. */
+    public boolean mCalled;
+    public Bundle mArguments;
+    /** Cached layout inflater. */
+    public LayoutInflater mLayoutInflater;
     /** Whether the host may resume this fragment (its pager page is the current one). */
     public boolean primary = true;
     private ViewerContext host;
@@ -28,71 +27,12 @@ public class u_2 {
     private ViewLifecycleOwner viewLifecycleOwner;
     private boolean resumed;
 
-    // Letter API (as the app overrides it); each default runs the readable twin.
-
-    /** onAttach. */
-    public void v(Context context) {
-        onAttach(context);
-    }
-
-    /** onCreate. */
-    public void w(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
-    }
-
-    /** onCreateView. */
-    public View x(LayoutInflater inflater, ViewGroup container) {
-        return onCreateView(inflater, container);
-    }
-
-    /** onResume. */
-    public void D() {
-        onResume();
-    }
-
-    /** onPause. */
-    public void C() {
-        onPause();
-    }
-
-    /** onDetach. */
-    public void A() {
-        onDetach();
-    }
-
-    /** onGetLayoutInflater. */
-    public LayoutInflater B(Bundle savedInstanceState) {
-        return requireHost().getLayoutInflater();
-    }
-
-    /** getActivity. */
-    public ViewerContext j() {
-        return host;
-    }
-
-    /** requireContext. */
-    public Context l() {
-        return requireContext();
-    }
-
-    /** startActivity. */
-    public void O(Intent intent) {
-        requireHost().startActivity(intent);
-    }
-
-    /** getString. */
-    public String r(int resId) {
-        return getString(resId);
-    }
-
-    // Readable API.
-
     public void onAttach(Context context) {
-        C = true;
+        mCalled = true;
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        C = true;
+        mCalled = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -100,15 +40,19 @@ public class u_2 {
     }
 
     public void onResume() {
-        C = true;
+        mCalled = true;
     }
 
     public void onPause() {
-        C = true;
+        mCalled = true;
     }
 
     public void onDetach() {
-        C = true;
+        mCalled = true;
+    }
+
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return requireHost().getLayoutInflater();
     }
 
     public ViewerContext getActivity() {
@@ -134,6 +78,10 @@ public class u_2 {
         return host;
     }
 
+    public void startActivity(Intent intent) {
+        requireHost().startActivity(intent);
+    }
+
     public String getString(int resId) {
         return requireContext().getString(resId);
     }
@@ -156,10 +104,10 @@ public class u_2 {
     public View performCreate(ViewerContext host, ViewGroup container) {
         this.host = host;
         host.fragments.add(this);
-        v(host);
-        w(null);
+        onAttach(host);
+        onCreate(null);
         viewLifecycleOwner = new ViewLifecycleOwner(host);
-        view = x(host.getLayoutInflater(), container);
+        view = onCreateView(host.getLayoutInflater(), container);
         return view;
     }
 
@@ -167,14 +115,14 @@ public class u_2 {
     public void performResume() {
         if (!resumed && primary && host != null && host.lifecycleState == 2) {
             resumed = true;
-            D();
+            onResume();
         }
     }
 
     public void performPause() {
         if (resumed) {
             resumed = false;
-            C();
+            onPause();
         }
     }
 
@@ -183,7 +131,7 @@ public class u_2 {
             performPause();
             viewLifecycleOwner.destroy();
             viewLifecycleOwner = null;
-            A();
+            onDetach();
             host.fragments.remove(this);
             host = null;
             view = null;
