@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.cq0;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdController;
 
@@ -47,11 +47,11 @@ public final class FolderPickerClickListener implements View.OnClickListener {
         // Replaced on every click before branching, including clicks where no dialog appears.
         controller.c = listener;
         
-        ViewerContext viewer = (ViewerContext) controller.d;
+        AppCompatActivity viewer = (AppCompatActivity) controller.d;
         AdController adController = new AdController(viewer, 28);
         int adCount = ((List) adController.second).size();
         
-        String[] stringArray = ((ViewerContext)controller.d).getResources().getStringArray(R.array.storage_options);
+        String[] stringArray = ((AppCompatActivity)controller.d).getResources().getStringArray(R.array.storage_options);
         ArrayList list = new ArrayList();
         // Index 0 of storage_options is never offered. One entry is added per item, up to three,
         // so adCount 2 adds entries 1 and 2.
@@ -64,10 +64,10 @@ public final class FolderPickerClickListener implements View.OnClickListener {
         if (list.size() <= 1) {
             controller.m(2, false);
         } else {
-            Activity activity = (ViewerContext) controller.d;
+            Activity activity = (AppCompatActivity) controller.d;
             // A dialog needs a live activity, so destruction is checked again right before show().
             if (activity != null && !activity.isDestroyed()) {
-                ViewerContext viewer2 = (ViewerContext) controller.d;
+                AppCompatActivity viewer2 = (AppCompatActivity) controller.d;
                 cq0 builder = new cq0(viewer2);
                 h.e_2 params = (h.e_2) builder.c;
                 params.d = params.a.getText(R.string.select_output_folder);
@@ -83,7 +83,7 @@ public final class FolderPickerClickListener implements View.OnClickListener {
                 params3.g = params3.a.getText(R.string.cancel);
                 ((h.e_2) builder.c).h = cancelListener;
                 Dialog dialog = builder.o();
-                if (!((ViewerContext)controller.d).isDestroyed()) {
+                if (!((AppCompatActivity)controller.d).isDestroyed()) {
                     dialog.show();
                 }
             }

@@ -12,7 +12,7 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
 import imagetools.PickerState;
 
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Checks the save dialog's inputs and passes name, quality and password to the callback.
@@ -28,7 +28,7 @@ public final class SaveClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final SaveCallback callback;
 
-    public SaveClickListener(EditText nameInput, CheckBox passwordCheck, EditText passwordInput, ViewerContext activity,
+    public SaveClickListener(EditText nameInput, CheckBox passwordCheck, EditText passwordInput, AppCompatActivity activity,
                              RadioGroup qualityGroup, RadioGroup orientationGroup, boolean allowEmptyName,
                              Dialog dialog, SaveCallback callback) {
         this.nameInput = nameInput;

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.ConvertedTIFFResult;
 
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -146,7 +146,7 @@ public abstract class ImageUtils {
         return info;
     }
 
-    public static String[] getTiffInfo(ViewerContext context, Uri uri) {
+    public static String[] getTiffInfo(AppCompatActivity context, Uri uri) {
         String[] info=new String[7];
         if(uri==null) {
             return info;

@@ -16,7 +16,7 @@ import app.handlers.QueryListener;
 import zalbezo.tiff.image.file.viewer.jpg.converter.MainActivity;
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
-import core.AppActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,8 +135,8 @@ public final class SelectionState {
                     ((LinearLayout) main.binding.bottomControl).setVisibility(LinearLayout.GONE);
                     // If p() returns null, the title restore is skipped, but the header and tab
                     // work below still runs.
-                    if (main.getAppActionBar() != null) {
-                        AppActionBar actionBar = main.getAppActionBar();
+                    if (main.getSupportActionBar() != null) {
+                        ActionBar actionBar = main.getSupportActionBar();
                         String title = main.appContext.getString(R.string.app_name);
                         ToolbarWidgetWrapper toolbarWrapper = actionBar.decorToolbar;
                         toolbarWrapper.mTitleSet = true;
@@ -226,8 +226,8 @@ public final class SelectionState {
 
                     ((LinearLayout) main.binding.openImage).setVisibility(LinearLayout.VISIBLE);
                     ((LinearLayout) main.binding.bottomControl).setVisibility(LinearLayout.GONE);
-                    if (main.getAppActionBar() != null) {
-                        AppActionBar actionBar = main.getAppActionBar();
+                    if (main.getSupportActionBar() != null) {
+                        ActionBar actionBar = main.getSupportActionBar();
                         String title = main.appContext.getString(R.string.app_name);
                         ToolbarWidgetWrapper toolbarWrapper = actionBar.decorToolbar;
                         toolbarWrapper.mTitleSet = true;

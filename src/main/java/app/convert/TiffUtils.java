@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import app.files.FileCleaner;
 
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import imagetools.ImageUtils;
 
@@ -136,7 +136,7 @@ public abstract class TiffUtils {
     /**
      * Errors, including a NoSuchMethodError from b_2.a, are only logged.
      */
-    public static void clearHqPreviewCache(ViewerContext activity) {
+    public static void clearHqPreviewCache(AppCompatActivity activity) {
         File cacheDir = activity.getExternalFilesDir("HQ_preview");
         try {
             FileCleaner.clean(cacheDir);

@@ -66,7 +66,7 @@ import support.CoroutineSupport
 import support.ObjectHolder
 import threads.NamedThreadFactory
 import viewer.ConvertClickListener
-import core.ViewerContext
+import androidx.appcompat.app.AppCompatActivity
 
 abstract class AppUtils {
 
@@ -430,7 +430,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun showImageDetailsDialog(context: ViewerContext?, detailsArray: Array<String?>?) {
+        fun showImageDetailsDialog(context: AppCompatActivity?, detailsArray: Array<String?>?) {
             if (detailsArray == null) {
                 return
             }
@@ -474,7 +474,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun showSaveDialog(context: ViewerContext?, isSingleCrop: Boolean, callback: SaveCallback?) {
+        fun showSaveDialog(context: AppCompatActivity?, isSingleCrop: Boolean, callback: SaveCallback?) {
             val saveDialog = Dialog(context!!)
             saveDialog.setContentView(R.layout.save_dialog)
             val save = saveDialog.findViewById<Button>(R.id.save_button)!!

@@ -56,10 +56,10 @@ public final class MainActivityCallbacks implements IntentCallback, PickCallback
         if (ImageListViewModel.thumbnailCache.getSelectedCount() > 0) {
             String size = String.valueOf(ImageListViewModel.thumbnailCache.getSelectedCount());
             MainActivity activity = mainActivity;
-            if (activity.getAppActionBar() != null) {
+            if (activity.getSupportActionBar() != null) {
                 // The title fields of the wrapper are written directly. The toolbar itself shows
                 // the count only when display option bit 8 (ActionBar.DISPLAY_SHOW_TITLE) is set.
-                ToolbarWidgetWrapper wrapper = (ToolbarWidgetWrapper) activity.getAppActionBar().decorToolbar;
+                ToolbarWidgetWrapper wrapper = (ToolbarWidgetWrapper) activity.getSupportActionBar().decorToolbar;
                 wrapper.mTitleSet = true;
                 wrapper.mTitle = size;
                 if ((wrapper.mDisplayOpts & 8) != 0) {

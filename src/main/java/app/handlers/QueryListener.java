@@ -44,8 +44,8 @@ public final class QueryListener implements SearchView.OnQueryTextListener {
         if (count > 0) {
             String size = String.valueOf(count);
             MainActivity activity = mainActivity;
-            if (activity.getAppActionBar() != null) {
-                ToolbarWidgetWrapper wrapper = activity.getAppActionBar().decorToolbar;
+            if (activity.getSupportActionBar() != null) {
+                ToolbarWidgetWrapper wrapper = activity.getSupportActionBar().decorToolbar;
                 wrapper.mTitleSet = true;
                 wrapper.mTitle = size;
                 if ((wrapper.mDisplayOpts & 8) != 0) {

@@ -12,7 +12,7 @@ import app.convert.TiffUtils;
 import app.dialogs.AppUtils;
 import app.tiff.ui.TiffFilesFragment;
 
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import imagetools.PickerState;
 
@@ -35,11 +35,11 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.R;
  */
 public final class ImportResultTask implements DoneCallback, Runnable {
     public final TiffFilesFragment fragment;
-    public final ViewerContext activity;
+    public final AppCompatActivity activity;
     public final String extension;
     public final Uri uri;
 
-    public ImportResultTask(TiffFilesFragment fragment, ViewerContext activity, String extension, Uri uri, int kind) {
+    public ImportResultTask(TiffFilesFragment fragment, AppCompatActivity activity, String extension, Uri uri, int kind) {
         this.fragment = fragment;
         this.activity = activity;
         this.extension = extension;

@@ -24,7 +24,7 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.PDFReader;
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
 import core.UriSource;
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import documents.DocumentEntry;
 
@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (uriString != null && !uriString.isEmpty()) {
                             TiffFilesFragment fragment = listener.fragment;
                             if (fragment.getActivity() != null) {
-                                ViewerContext activity = fragment.getActivity();
+                                AppCompatActivity activity = fragment.getActivity();
                                 Uri uri = Uri.parse(uriString);
                                 DocumentEntry file = DocumentEntry.i(activity, uri);
                                 if (file.h()) {

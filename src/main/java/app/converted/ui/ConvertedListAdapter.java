@@ -1,6 +1,6 @@
 package app.converted.ui;
 
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +39,7 @@ public final class ConvertedListAdapter extends f0_2 {
 	public ArrayList items;
 	public final Activity activity;
 
-	public ConvertedListAdapter(ViewerContext context, ArrayList items, int viewType) {
+	public ConvertedListAdapter(AppCompatActivity context, ArrayList items, int viewType) {
 		this.viewType = viewType;
 		this.items = items;
 		this.activity = context;

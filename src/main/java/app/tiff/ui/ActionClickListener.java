@@ -8,7 +8,7 @@ import androidx.appcompat.widget.c4_2;
 
 import app.dialogs.AppUtils;
 
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import coroutines.MemoryUtils;
 
@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int selectDefault = ConverterFragment.DEFAULT_VALUE;
-                ViewerContext activity = fragment.getActivity();
+                AppCompatActivity activity = fragment.getActivity();
 
                 // The picker opens only on a MainActivity host with a hostState; otherwise the
                 // click does nothing.
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 2:
                 int addDefault = ConverterFragment.DEFAULT_VALUE;
-                ViewerContext mainActivity = fragment.getActivity();
+                AppCompatActivity mainActivity = fragment.getActivity();
 
                 if (mainActivity != null && mainActivity instanceof MainActivity) {
                     c4_2 host = fragment.hostState;

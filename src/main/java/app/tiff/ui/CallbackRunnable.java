@@ -1,6 +1,6 @@
 package app.tiff.ui;
 
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -52,7 +52,7 @@ public final class CallbackRunnable implements Runnable {
         }
     }
 
-    public CallbackRunnable(TiffFilesFragment fragment, ViewerContext activity, Uri uri) {
+    public CallbackRunnable(TiffFilesFragment fragment, AppCompatActivity activity, Uri uri) {
         this.kind = 0;
         this.owner = fragment;
         this.payload = activity;

@@ -22,7 +22,7 @@ import app.tasks.TaskRunnable;
 import app.tasks.PrefsUtils;
 import imagetools.ImageUtils;
 
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
@@ -109,7 +109,7 @@ public final class ImportCallbacks implements DoneCallback, Observer, IntentCall
             converter.adapter.setItems(tasks);
             converter.adapter.c();
         } else {
-            ViewerContext context = converter.getActivity();
+            AppCompatActivity context = converter.getActivity();
 
             converter.adapter = new ConvertedListAdapter(context, tasks, 1);
             converter.adapter.host = converter.conversionObserver;

@@ -2,7 +2,7 @@ package app.tiff.ui;
 
 import androidx.fragment.app.Fragment;
 import core.ModelProvider;
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -129,7 +129,7 @@ public class TiffFilesFragment extends Fragment {
                                         ((LinearLayout) binding.f).setVisibility(View.VISIBLE);
                                         if (getActivity() != null) {
                                             ImageListViewModel imagesViewModel = viewModel;
-                                            ViewerContext activity = getActivity();
+                                            AppCompatActivity activity = getActivity();
 
                                             // loadingState is set true before the background load
                                             // starts, so its observer sees the loading state

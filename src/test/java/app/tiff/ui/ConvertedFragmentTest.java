@@ -79,7 +79,7 @@ public class ConvertedFragmentTest {
     }
 
     private static String title(MainActivity activity) {
-        return String.valueOf(activity.getAppActionBar().decorToolbar.mTitle);
+        return String.valueOf(activity.getSupportActionBar().decorToolbar.mTitle);
     }
 
     @Test

@@ -166,6 +166,6 @@ public class TiffFilesFragmentTest {
     }
 
     private static String title(MainActivity activity) {
-        return String.valueOf(activity.getAppActionBar().decorToolbar.mTitle);
+        return String.valueOf(activity.getSupportActionBar().decorToolbar.mTitle);
     }
 }

@@ -8,9 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
-
-import core.ViewerContext;
 
 import java.util.ArrayList;
 
@@ -22,7 +21,7 @@ public class Fragment {
     public LayoutInflater mLayoutInflater;
     /** Whether the host may resume this fragment (its pager page is the current one). */
     public boolean primary = true;
-    private ViewerContext host;
+    private AppCompatActivity host;
     private View view;
     private ViewLifecycleOwner viewLifecycleOwner;
     private boolean resumed;
@@ -55,7 +54,7 @@ public class Fragment {
         return requireHost().getLayoutInflater();
     }
 
-    public ViewerContext getActivity() {
+    public AppCompatActivity getActivity() {
         return host;
     }
 
@@ -71,7 +70,7 @@ public class Fragment {
         return requireHost();
     }
 
-    public ViewerContext requireHost() {
+    public AppCompatActivity requireHost() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
@@ -101,7 +100,7 @@ public class Fragment {
     // Host side: the fragment manager's moves through the lifecycle.
 
     /** Attaches to host and runs attach, create and create-view; returns the fragment's view. */
-    public View performCreate(ViewerContext host, ViewGroup container) {
+    public View performCreate(AppCompatActivity host, ViewGroup container) {
         this.host = host;
         host.fragments.add(this);
         onAttach(host);
@@ -140,11 +139,11 @@ public class Fragment {
 
     /** Follows the host's lifecycle until the view is destroyed. */
     private static final class ViewLifecycleOwner implements LifecycleOwner, Runnable {
-        private final ViewerContext host;
+        private final AppCompatActivity host;
         private final ArrayList<Runnable> listeners = new ArrayList<>();
         private boolean destroyed;
 
-        ViewLifecycleOwner(ViewerContext host) {
+        ViewLifecycleOwner(AppCompatActivity host) {
             this.host = host;
             host.lifecycleListeners.add(this);
         }

@@ -1,24 +1,22 @@
 // Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter: each pager page hosts one fragment; only the current page's fragment is resumed.
 package androidx.viewpager2.adapter;
 
-import androidx.fragment.app.Fragment;
-
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-
-import core.ViewerContext;
 
 import n1.f0_2;
 import n1.f1_2;
 
 public abstract class FragmentStateAdapter extends f0_2 {
-    private final ViewerContext host;
+    private final AppCompatActivity host;
     private final SparseArray<Fragment> fragments = new SparseArray<>();
     private ViewPager2 pager;
     private final ViewPager2.OnPageChangeCallback primaryUpdater = new ViewPager2.OnPageChangeCallback() {
@@ -32,7 +30,7 @@ public abstract class FragmentStateAdapter extends f0_2 {
         }
     };
 
-    public FragmentStateAdapter(ViewerContext host) {
+    public FragmentStateAdapter(AppCompatActivity host) {
         this.host = host;
     }
 

@@ -2,7 +2,7 @@ package zalbezo.tiff.image.file.viewer.jpg.converter;
 
 import callbacks.ReceiverHelper;
 
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hooks a screen's handlers into its activity.
@@ -12,7 +12,7 @@ public final class ActivityHooks {
     /**
      * Registers the screen's back-press handler with the activity's back dispatcher.
      */
-    public static void attach(ViewerContext activity, ReceiverHelper callback) {
+    public static void attach(AppCompatActivity activity, ReceiverHelper callback) {
         activity.getOnBackPressedDispatcher().addCallback(activity, callback);
     }
 }

@@ -15,7 +15,7 @@ import app.convert.DoneCallback;
 import app.convert.TiffUtils;
 import app.util.DisplayUtils;
 
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import images.ResultsAdapter;
 
@@ -30,7 +30,7 @@ import model.PickerCallback;
  * directory) and PickerState.label its extension. The pages are decoded in the background; a tap
  * on one opens ImageViewerActivity on it (SimpleClickListener mode 1).
  */
-public class ActivityTiffImages extends ViewerContext implements Runnable, DoneCallback {
+public class ActivityTiffImages extends AppCompatActivity implements Runnable, DoneCallback {
     public ActivityTiffImages context;
     public Activity hostActivity;
     public Object selectedItem;

@@ -11,7 +11,7 @@ import app.handlers.ResultActionClickListener;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import documents.DocumentEntry;
 
@@ -19,7 +19,7 @@ import documents.DocumentEntry;
  * Shows one converted image, opened from the converted list ("file_uri", "pref_string") or after
  * a page conversion in the viewer, with share, details and delete buttons.
  */
-public class ConvertedTIFFResult extends ViewerContext {
+public class ConvertedTIFFResult extends AppCompatActivity {
     public ConvertedTIFFResult context;
     public Uri uri;
     public String prefString;

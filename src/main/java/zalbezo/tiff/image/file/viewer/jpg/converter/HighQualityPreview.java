@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the page that HighQualityPreviewTask converted at full size; "file_uri" is the path of
  * that file (a String, TaskRunnable kind 25).
  */
-public class HighQualityPreview extends ViewerContext {
+public class HighQualityPreview extends AppCompatActivity {
     public SubsamplingScaleImageView imageView;
 
     @Override

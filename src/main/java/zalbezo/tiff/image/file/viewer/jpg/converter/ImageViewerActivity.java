@@ -19,7 +19,7 @@ import app.handlers.PrintTask;
 import app.handlers.ViewerClickListener;
 import app.handlers.ViewerPageListener;
 
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import documents.DocumentEntry;
 
@@ -34,7 +34,7 @@ import model.PickerCallback;
  * as title and the page number. Buttons: convert the page, high quality preview, details, print
  * and save as PDF.
  */
-public class ImageViewerActivity extends ViewerContext implements View.OnClickListener {
+public class ImageViewerActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageViewerActivity activity;
     public ImageViewerActivity context;
     public ArrayList pages;

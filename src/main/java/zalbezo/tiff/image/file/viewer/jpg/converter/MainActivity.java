@@ -35,9 +35,9 @@ import shared.AdCallback;
 import shared.LanguageItem;
 import shared.OkClickListener;
 
-import core.AppActionBar;
+import androidx.appcompat.app.ActionBar;
 import core.ModelProvider;
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.ActionExpandListener;
 import app.handlers.CallbackAdapter;
@@ -91,7 +91,7 @@ import tabs.TabSelectListener;
  * Main screen. It shows the image lists in a tabbed pager, a bottom action bar, search and an
  * options menu, and opens any TIFF handed in by the launching intent.
  */
-public class MainActivity extends ViewerContext {
+public class MainActivity extends AppCompatActivity {
 	public MainActivity appContext;
 	public final ReceiverHelper permissionHandler = new ReceiverHelper(this, true, 5);
 	public ImageListViewModel viewModel;
@@ -182,7 +182,7 @@ public class MainActivity extends ViewerContext {
 											this.appContext.getSystemService(NotificationManager.class).cancelAll();
 										} catch (Exception unused) {
 										}
-										ActivityHooks.attach((ViewerContext) this, this.permissionHandler);
+										ActivityHooks.attach((AppCompatActivity) this, this.permissionHandler);
 										this.viewModel = (ImageListViewModel) new ModelProvider((d1_2) this).get(ImageListViewModel.class);
 										// The adapter must be set before the mediator below reads
 										// it; otherwise the second check throws.
@@ -285,7 +285,7 @@ public class MainActivity extends ViewerContext {
 											this.adManager = new AdController(this.activity, 20);
 											this.adManager.loadBannerAd((RelativeLayout) this.binding.adContainer);
 											AdController adController = this.adManager;
-											AppActionBar actionBar = getAppActionBar();
+											ActionBar actionBar = getSupportActionBar();
 											RelativeLayout adContainer = (RelativeLayout) this.binding.adContainer;
 											if (actionBar != null) {
 												AdCallback adCallback = new AdCallback(adController, adContainer);

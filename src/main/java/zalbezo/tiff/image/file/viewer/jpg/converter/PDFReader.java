@@ -16,9 +16,9 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 import app.codec.MultiTypeAdapter;
 
-import core.AppActionBar;
+import androidx.appcompat.app.ActionBar;
 import core.UriSource;
-import core.ViewerContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.CallbackAdapter;
 import app.handlers.DeleteDialogListener;
@@ -44,7 +44,7 @@ import scroll.PdfScrollHandle;
  * Shows a PDF from a SEND stream, from the intent data, or from the "file_uri" or "file_path"
  * extras.
  */
-public class PDFReader extends ViewerContext {
+public class PDFReader extends AppCompatActivity {
 	public PDFReader context;
 	public AdController adHelper;
 	public boolean fromUri;
@@ -63,11 +63,11 @@ public class PDFReader extends ViewerContext {
 		super.onCreate(bundle);
 		// 1024 is FLAG_FULLSCREEN.
 		getWindow().addFlags(1024);
-		AppActionBar actionBar = getAppActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		// Throws if the theme provides no action bar.
 		Objects.requireNonNull(actionBar);
 		actionBar.setHomeAsUpEnabled(true);
-		getAppActionBar().homeAsUpSet = true;
+		getSupportActionBar().homeAsUpSet = true;
 		setContentView(R.layout.activity_pdfreader);
 		this.context = this;
 		this.adHelper = new AdController(this, 20);
@@ -119,7 +119,7 @@ public class PDFReader extends ViewerContext {
 			this.documentTitle = reader2.getName();
 			setTitle(this.documentTitle);
 		}
-		ActivityHooks.attach((ViewerContext) this, this.permissionHandler);
+		ActivityHooks.attach((AppCompatActivity) this, this.permissionHandler);
 	}
 
 	@Override
