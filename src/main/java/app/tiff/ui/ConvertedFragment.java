@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.d0_2;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.ko1;
@@ -31,7 +31,7 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
 import layouts.LayoutBinding;
 
-import core.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import q5.a_2;
 
@@ -119,7 +119,7 @@ public class ConvertedFragment extends Fragment {
                     // The view model and loader are set up only while an activity is present.
                     if (getActivity() != null) {
                         this.viewModel =
-                                (ImageListViewModel) (new ModelProvider((d1_2) getActivity()))
+                                (ImageListViewModel) (new ViewModelProvider((ViewModelStoreOwner) getActivity()))
                                         .get(ImageListViewModel.class);
 
                         Context mContext = getContext();

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.c4_2;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
@@ -319,13 +319,13 @@ public class ConverterFragment extends Fragment {
                                                                                         rv_layout,
                                                                                         select
                                                                                 );
-                                                                                // The host from getActivity() must be both a d1_2 and a
-                                                                                // MainActivity. Either cast throws
+                                                                                // The host from getActivity() must be both a
+                                                                                // ViewModelStoreOwner and a MainActivity. Either cast throws
                                                                                 // ClassCastException otherwise, and both run before
                                                                                 // the null check below.
                                                                                 viewModel =
-                                                                                        (ImageListViewModel) new core.ModelProvider(
-                                                                                                (d1_2) getActivity()).get(ImageListViewModel.class);
+                                                                                        (ImageListViewModel) new androidx.lifecycle.ViewModelProvider(
+                                                                                                (ViewModelStoreOwner) getActivity()).get(ImageListViewModel.class);
                                                                                 hostState =
                                                                                         ((MainActivity) getActivity()).searchHelper;
 

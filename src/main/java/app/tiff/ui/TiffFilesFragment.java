@@ -1,7 +1,7 @@
 package app.tiff.ui;
 
 import androidx.fragment.app.Fragment;
-import core.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.c4_2;
 import androidx.lifecycle.d0_2;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.ko1;
@@ -112,7 +112,7 @@ public class TiffFilesFragment extends Fragment {
                                 // When getActivity() is null the view is returned without a viewModel, click
                                 // handler or observers.
                                 if (getActivity() != null) {
-                                    viewModel = (ImageListViewModel) new ModelProvider((d1_2) getActivity()).get(ImageListViewModel.class);
+                                    viewModel = (ImageListViewModel) new ViewModelProvider((ViewModelStoreOwner) getActivity()).get(ImageListViewModel.class);
 
                                     ((Button) binding.c).setOnClickListener(new MultiClickListener(this, 5));
                                     // Either permission is enough, since READ_EXTERNAL_STORAGE

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.c4_2;
 import androidx.lifecycle.d0_2;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -36,7 +36,7 @@ import shared.LanguageItem;
 import shared.OkClickListener;
 
 import androidx.appcompat.app.ActionBar;
-import core.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.ActionExpandListener;
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
 										} catch (Exception unused) {
 										}
 										ActivityHooks.attach((AppCompatActivity) this, this.permissionHandler);
-										this.viewModel = (ImageListViewModel) new ModelProvider((d1_2) this).get(ImageListViewModel.class);
+										this.viewModel = (ImageListViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(ImageListViewModel.class);
 										// The adapter must be set before the mediator below reads
 										// it; otherwise the second check throws.
 										MainPagerAdapter pagerAdapter = new MainPagerAdapter(this);

@@ -1,15 +1,12 @@
-// Stand-in for androidx.lifecycle.ViewModelProvider (also named h.c_2 / viewmodel.ViewModelResolver): one view model per class and owner.
-package core;
-
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d1_2;
+// Stand-in for androidx.lifecycle.ViewModelProvider: one view model per class and owner.
+package androidx.lifecycle;
 
 import java.util.HashMap;
 
-public class ModelProvider {
-    private final d1_2 owner;
+public class ViewModelProvider {
+    private final ViewModelStoreOwner owner;
 
-    public ModelProvider(d1_2 owner) {
+    public ViewModelProvider(ViewModelStoreOwner owner) {
         this.owner = owner;
     }
 
