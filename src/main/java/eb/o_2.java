@@ -14,8 +14,8 @@ public final class o_2 {
     /**
      * The conversion notification: app icon and name, opens contentIntent, ongoing.
      */
-    public static b0.t e(android.content.Context context, android.app.PendingIntent contentIntent) {
-        b0.t builder = new b0.t(context, CHANNEL_ID);
+    public static androidx.core.app.NotificationCompat.Builder e(android.content.Context context, android.app.PendingIntent contentIntent) {
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, CHANNEL_ID);
         builder.setSmallIcon(zalbezo.tiff.image.file.viewer.jpg.converter.R.drawable.ic_launcher_foreground);
         builder.setContentTitle(context.getString(zalbezo.tiff.image.file.viewer.jpg.converter.R.string.app_name));
         builder.setContentIntent(contentIntent);

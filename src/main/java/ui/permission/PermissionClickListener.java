@@ -2,7 +2,7 @@ package ui.permission;
 
 import android.content.DialogInterface;
 
-import b0.f_2;
+import androidx.core.app.ActivityCompat;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Dialog button handler whose action depends on mode: 0 passes the items as a String array to
- * f_2.c with 10; any other mode passes the list to activity.r.
+ * ActivityCompat.requestPermissions with 10; any other mode passes the list to activity.r.
  */
 public final class PermissionClickListener implements DialogInterface.OnClickListener {
     public final TedPermissionActivity activity;
@@ -37,7 +37,7 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
                 // allocating a new one.
                 String[] permissions = new String[items.size()];
                 items.toArray(permissions);
-                f_2.c(activity, permissions, 10);
+                ActivityCompat.requestPermissions(activity, permissions, 10);
                 return;
             default:
                 ArrayDeque arrayDeque = TedPermissionActivity.K;

@@ -3,7 +3,7 @@ package ui.permission;
 import android.content.Context;
 import android.provider.Settings;
 
-import b0.f_2;
+import androidx.core.content.ContextCompat;
 
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
@@ -17,14 +17,14 @@ public abstract class PermissionUtils {
 
     /**
      * SYSTEM_ALERT_WINDOW is checked through Settings.canDrawOverlays. Any other permission counts
-     * as denied when f_2.a returns nonzero.
+     * as denied when ContextCompat.checkSelfPermission returns nonzero.
      */
     public static boolean isDenied(String str) {
         if (str.equals("android.permission.SYSTEM_ALERT_WINDOW")) {
             return !Settings.canDrawOverlays(appContext);
         }
         Context context = appContext;
-        return f_2.a(context, str) != 0;
+        return ContextCompat.checkSelfPermission(context, str) != 0;
     }
 
     /**

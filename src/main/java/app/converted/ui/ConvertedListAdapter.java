@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.ImageListViewModel;
@@ -139,10 +140,8 @@ case 0 : {
 			m3.a_2 options = loaded.s((m3.f_2) new m3.f_2().l(signature));
 			((com.bumptech.glide.o_2) options.i(f3.n_2.b, new f3.i_2(), true)).v(thumb);
 
-			// read for the class initialization of the color helper
-			Object lock = b0.f_2.a;
 			// The PDF icon is tinted purple by multiplying.
-			thumb.setColorFilter(c0.d_2.a(activity, R.color.purple_500), PorterDuff.Mode.MULTIPLY);
+			thumb.setColorFilter(ContextCompat.getColor(activity, R.color.purple_500), PorterDuff.Mode.MULTIPLY);
 		}
 
 		// ================= SELECTION STATE =================

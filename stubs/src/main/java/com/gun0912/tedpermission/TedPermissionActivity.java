@@ -68,7 +68,7 @@ public class TedPermissionActivity extends Activity {
                     .show();
         } else {
             denied.remove(OVERLAY);
-            b0.f_2.c(this, denied.toArray(new String[0]), 10);
+            androidx.core.app.ActivityCompat.requestPermissions(this, denied.toArray(new String[0]), 10);
         }
     }
 

@@ -107,9 +107,9 @@ public final class ko1 implements Observer, SearchQueryListener, OnPageChangeLis
                 service.pdfPassword, service.pdfQuality, service.pdfName, this);
         BackgroundRunner.execute(new ConversionTask(service, 14), null);
         service.sendProgressBroadcast();
-        service.notificationBuilder.c(service.getText(R.string.converting_image) + " (" + (service.currentIndex + 1) + "/" + service.tasks.size() + ")");
+        service.notificationBuilder.setContentText(service.getText(R.string.converting_image) + " (" + (service.currentIndex + 1) + "/" + service.tasks.size() + ")");
         if (service.notificationManager != null) {
-            service.notificationManager.notify(service.foregroundId, service.notificationBuilder.a());
+            service.notificationManager.notify(service.foregroundId, service.notificationBuilder.build());
         }
         service.converter.start();
     }

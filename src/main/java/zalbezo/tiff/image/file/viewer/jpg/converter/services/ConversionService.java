@@ -1,5 +1,6 @@
 package zalbezo.tiff.image.file.viewer.jpg.converter.services;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -9,8 +10,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.widget.Toast;
 
-import b0.n_2;
-import b0.t;
+import androidx.core.app.NotificationCompat;
 
 import com.google.android.gms.internal.ads.ko1;
 
@@ -50,7 +50,7 @@ public class ConversionService extends Service {
     public boolean initialized = false;
     public TiffConversionJob converter;
     public int imageFormat;
-    public t notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public NotificationManager notificationManager;
     public final a0_2 stopReceiver = new a0_2(this, 10);
     public ko1 helper;
@@ -163,15 +163,15 @@ public class ConversionService extends Service {
 
         notificationBuilder = eb.o_2.e(service, pendingIntent);
 
-        notificationBuilder.c(text);
-        notificationBuilder.b.add(new n_2(R.drawable.ic_launcher_foreground, getString(R.string.stop_conversion), stopConversion));
-        notificationBuilder.d(8);
+        notificationBuilder.setContentText(text);
+        notificationBuilder.mActions.add(new NotificationCompat.Action(R.drawable.ic_launcher_foreground, getString(R.string.stop_conversion), stopConversion));
+        notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE);
         // On API 30 and above, the foreground start goes through d3.c_2.p. Otherwise
         // startForeground is called directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            d3.c_2.p(this, foregroundId, notificationBuilder.a());
+            d3.c_2.p(this, foregroundId, notificationBuilder.build());
         } else {
-            startForeground(foregroundId, notificationBuilder.a());
+            startForeground(foregroundId, notificationBuilder.build());
         }
 
 
@@ -208,9 +208,9 @@ public class ConversionService extends Service {
 
                 notificationBuilder = eb.o_2.e(service, pendingIntent);
 
-                notificationBuilder.c(text);
-                notificationBuilder.b.add(new n_2(R.drawable.ic_launcher_foreground, getString(R.string.stop_conversion), stopConversion));
-                notificationBuilder.d(8);
+                notificationBuilder.setContentText(text);
+                notificationBuilder.mActions.add(new NotificationCompat.Action(R.drawable.ic_launcher_foreground, getString(R.string.stop_conversion), stopConversion));
+                notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE);
 
                 notificationManager = service.getSystemService(NotificationManager.class);
             }
