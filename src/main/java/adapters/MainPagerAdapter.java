@@ -37,9 +37,8 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
         return position == 0 ? new ConvertedFragment() : new ConverterFragment();
     }
 
-    /** getItemCount. */
     @Override
-    public int a() {
+    public int getItemCount() {
         return Build.VERSION.SDK_INT >= 29 ? 3 : 2;
     }
 }

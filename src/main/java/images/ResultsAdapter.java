@@ -16,13 +16,11 @@ import java.util.ArrayList;
 
 import model.PickerCallback;
 
-import n1.f0_2;
-import n1.f1_2;
 
 /**
  * Page grid of ActivityTiffImages. A tap goes to SimpleClickListener mode 1, which reads listener.
  */
-public final class ResultsAdapter extends f0_2 {
+public final class ResultsAdapter extends RecyclerView.Adapter {
     public final Context context;
     public ArrayList items;
     public boolean loaded;
@@ -34,12 +32,12 @@ public final class ResultsAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public final void e(f1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageThumbHolder holderRef = (ImageThumbHolder) holder;
         PickerCallback page = (PickerCallback) items.get(position);
         if (page != null) {
@@ -51,7 +49,7 @@ public final class ResultsAdapter extends f0_2 {
     }
 
     @Override
-    public final f1_2 f(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.tiff_page_item, parent, false);
         return new ImageThumbHolder(view);
     }

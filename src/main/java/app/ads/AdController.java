@@ -336,13 +336,13 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
             ((RecyclerView) activity.binding.recyclerView).setLayoutManager(glm);
             ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.resultsAdapter);
 
-            n1.f0_2 adapterBase = activity.resultsAdapter;
-            adapterBase.a.c(bmpList.size());
+            RecyclerView.Adapter adapterBase = activity.resultsAdapter;
+            adapterBase.mObservable.notifyItemRangeChanged(0, bmpList.size());
             // An empty result replaces the list again and shows the empty notice over the grid.
             if (bmpList.size() < 1) {
                 // no images: clear the list and show the notice
                 activity.resultsAdapter.items = new ArrayList<>(); // empty this list
-                activity.resultsAdapter.c();
+                activity.resultsAdapter.notifyDataSetChanged();
                 ((TextView) activity.binding.emptyText).setVisibility(View.VISIBLE);
             }
         }

@@ -24,7 +24,7 @@ import java.util.Iterator;
 
 import accessibility.ViewAccessibility;
 
-import n1.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.ConvertedEntry;
 import model.ImageItem;
@@ -56,7 +56,7 @@ public final class SelectionState {
     /**
      * Invoked at the end of reset. While it is null, reset only clears the state and the UI.
      */
-    public f0_2 cancelCallback;
+    public RecyclerView.Adapter cancelCallback;
     /**
      * reset reads this as MainActivityCallbacks. While it is null, reset still clears entries and
      * runs the callback, but leaves the header, title and tabs as they are.
@@ -201,7 +201,7 @@ public final class SelectionState {
                 if (cancelCallback != null) {
 
                     try {
-                        cancelCallback.c();
+                        cancelCallback.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -282,7 +282,7 @@ public final class SelectionState {
                 if (cancelCallback != null) {
 
                     try {
-                        cancelCallback.c();
+                        cancelCallback.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -393,7 +393,7 @@ public final class SelectionState {
     /**
      * Replaces any earlier callback. Every mode sets the same field.
      */
-    public void setCallback(f0_2 callback) {
+    public void setCallback(RecyclerView.Adapter callback) {
 
         switch (mode)
         {

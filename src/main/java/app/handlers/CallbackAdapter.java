@@ -102,7 +102,7 @@ public final class CallbackAdapter implements DoneCallback, ResultCallback, Obse
                             .setLayoutManager(new LinearLayoutManager(1));
                 } else {
                     a.items = items;
-                    a.c();
+                    a.notifyDataSetChanged();
                 }
                 if (items.size() < 1) {
                     ((TextView) f.binding.d).setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public final class CallbackAdapter implements DoneCallback, ResultCallback, Obse
                 ((RecyclerView) f.binding.recyclerView).setAdapter(f.adapter);
             } else {
                 a.setItems(f.items);
-                f.adapter.c();
+                f.adapter.notifyDataSetChanged();
                 // While refreshing, FavouriteSync mode 0 is posted to the RecyclerView's queue
                 // instead of running inline.
                 if (f.refreshing) {

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import n1.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class TabMediator {
     /** Sets up the tab of each page (its text). */
@@ -17,7 +17,7 @@ public final class TabMediator {
     public final ViewPager2 viewPager;
     public final TabConfigurationStrategy strategy;
     public boolean attached;
-    public f0_2 adapter;
+    public RecyclerView.Adapter adapter;
 
     public TabMediator(TabLayout tabLayout, ViewPager2 viewPager, TabConfigurationStrategy strategy) {
         this.tabLayout = tabLayout;
@@ -31,7 +31,7 @@ public final class TabMediator {
         if (adapter == null) {
             return;
         }
-        int count = adapter.a();
+        int count = adapter.getItemCount();
         for (int i = 0; i < count; i++) {
             TabLayout.Tab tab = tabLayout.newTab();
             strategy.onConfigureTab(tab, i);

@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (cb != null) {
             // The position is read at click time. An index at or past the list end is ignored, as
             // is a null list.
-            int position = holderRef.c();
+            int position = holderRef.getAdapterPosition();
             try {
                 ImageListViewModel viewModel = cb.fragment.viewModel;
                 // The list is changed in place and then handed back to the view model.
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
             } else {
                 var listener = tiffFilesAdapter.listener;
                 if (listener != null) {
-                    holderRef.c();
+                    holderRef.getAdapterPosition();
                     if (ent != null) {
                         String uriString = ent.uri;
                         // Null or empty URIs are ignored.

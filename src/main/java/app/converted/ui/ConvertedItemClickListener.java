@@ -49,7 +49,7 @@ public final class ConvertedItemClickListener implements View.OnClickListener {
                 // nothing.
                 if ((MultiTypeAdapter) hostRef != null) {
                     MultiTypeAdapter host = (MultiTypeAdapter) hostRef;
-                    holder.c();
+                    holder.getAdapterPosition();
                     if (ent != null) {
                         Object target = host.target;
                         // PDFs go to the reader with from_uri set to true. Other files go to the

@@ -26,14 +26,12 @@ import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import n1.f0_2;
-import n1.f1_2;
 
 /**
  * Adapter for two lists chosen by viewType. Type 0 shows converted entries with thumbnails and
  * selection checks; any other value shows converter entries with a remove button.
  */
-public final class ConvertedListAdapter extends f0_2 {
+public final class ConvertedListAdapter extends RecyclerView.Adapter {
 
 	public final int viewType;
 	public Object host;
@@ -50,7 +48,7 @@ public final class ConvertedListAdapter extends f0_2 {
 	 * Only viewType 0 treats a null list as empty. The other type throws on a null list.
 	 */
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		switch(viewType) {
 		case 0 : {
 			return items == null ? 0 : items.size();
@@ -61,13 +59,13 @@ public final class ConvertedListAdapter extends f0_2 {
 			}
 	}
 	@Override
-	public final void e(f1_2 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 	switch(viewType) {
 case 0 : {
 		ConvertedViewHolder holderRef= (ConvertedViewHolder)holder;
-		// The entry used for the thumbnail and the listeners is looked up by holderRef.c(); the
-		// text below is looked up by position.
-		ConvertedEntry ent = (ConvertedEntry)items.get(holderRef.c());
+		// The entry used for the thumbnail and the listeners is looked up by
+		// holderRef.getAdapterPosition(); the text below is looked up by position.
+		ConvertedEntry ent = (ConvertedEntry)items.get(holderRef.getAdapterPosition());
 
 		// A failure while setting the text is printed and skipped, so the thumbnail and listeners
 		// are still bound.
@@ -169,7 +167,7 @@ case 0 : {
 	
 		default : {
 			RemoveViewHolder holderRef= (RemoveViewHolder)holder;
-			ConverterEntry ent = (ConverterEntry)items.get(holderRef.c());
+			ConverterEntry ent = (ConverterEntry)items.get(holderRef.getAdapterPosition());
 
 			try {
 				holderRef.sizeView.setText(((ConverterEntry) items.get(position)).size);
@@ -186,7 +184,7 @@ case 0 : {
 		}
     }
     @Override
-	public final f1_2 f(RecyclerView parent) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
 	switch(viewType) {	
     case 0 : {
         View view = LayoutInflater.from(parent.getContext())

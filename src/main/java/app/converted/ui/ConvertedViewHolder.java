@@ -11,9 +11,9 @@ import app.util.DisplayUtils;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
-import n1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ConvertedViewHolder extends f1_2 {
+public final class ConvertedViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final TextView nameView;
     public final TextView dateView;

@@ -6,12 +6,12 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
-import n1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Page of the image slider. It keeps its adapter and a zoomable PhotoView for the page image.
  */
-public final class ImagePageViewHolder extends f1_2 {
+public final class ImagePageViewHolder extends RecyclerView.ViewHolder {
     public final ImageSliderAdapter owner;
     public final PhotoView imageView;
 

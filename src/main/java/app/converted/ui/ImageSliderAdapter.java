@@ -12,13 +12,11 @@ import java.util.ArrayList;
 
 import model.PickerCallback;
 
-import n1.f0_2;
-import n1.f1_2;
 
 /**
  * Pages of ImageViewerActivity's pager, one decoded page bitmap per zoomable PhotoView.
  */
-public final class ImageSliderAdapter extends f0_2 {
+public final class ImageSliderAdapter extends RecyclerView.Adapter {
     public final ImageViewerActivity viewer;
     public final ArrayList pages;
 
@@ -28,18 +26,18 @@ public final class ImageSliderAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return pages == null ? 0 : pages.size();
     }
 
     @Override
-    public final void e(f1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PickerCallback page = (PickerCallback) pages.get(position);
         ((ImagePageViewHolder) holder).imageView.setImageBitmap(page == null ? null : page.bitmap);
     }
 
     @Override
-    public final f1_2 f(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         View view = LayoutInflater.from(viewer).inflate(R.layout.slider_item, parent, false);
         return new ImagePageViewHolder(this, view);
     }

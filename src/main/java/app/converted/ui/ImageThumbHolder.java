@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
-import n1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Cell of the page grid of ActivityTiffImages: the page thumbnail and its number.
  */
-public final class ImageThumbHolder extends f1_2 {
+public final class ImageThumbHolder extends RecyclerView.ViewHolder {
     public final View itemView;
     public final ImageView thumbView;
     public final TextView pageLabel;

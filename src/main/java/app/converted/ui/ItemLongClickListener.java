@@ -7,8 +7,7 @@ import app.picker.ConvertedEntry;
 
 import model.ImageItem;
 
-import n1.f0_2;
-import n1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Long-click handler shared by two lists. Mode 0 casts its fields to the converted-list types, and
@@ -16,11 +15,11 @@ import n1.f1_2;
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int mode;
-    public final f0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Object item;
-    public final f1_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ItemLongClickListener(f0_2 adapter, Object item, f1_2 holder,
+    public ItemLongClickListener(RecyclerView.Adapter adapter, Object item, RecyclerView.ViewHolder holder,
             int mode) {
         this.mode = mode;
         this.adapter = adapter;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
-import n1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row for the converter list. The adapter attaches click listeners to the remove icon and to the
  * row layout.
  */
-public final class RemoveViewHolder extends f1_2 {
+public final class RemoveViewHolder extends RecyclerView.ViewHolder {
     public final ImageView removeIcon;
     public final TextView sizeView;
     public final TextView nameView;

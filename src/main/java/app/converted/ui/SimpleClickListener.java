@@ -46,9 +46,9 @@ public final class SimpleClickListener implements View.OnClickListener {
 
         if (address != null) {
 
-            PickerCallback value = (PickerCallback) imageViewerAdapter.items.get(holderRef.c());
+            PickerCallback value = (PickerCallback) imageViewerAdapter.items.get(holderRef.getAdapterPosition());
 
-            int position = ((holderRef.c()));
+            int position = holderRef.getAdapterPosition();
 
             // Rows holding null are ignored.
             if (value != null) {

@@ -20,14 +20,12 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
 import java.util.ArrayList;
 
-import n1.f0_2;
-import n1.f1_2;
 
 /**
  * List of the device's TIFF files. Each bound row queues its thumbnail on one ConversionQueue,
  * which decodes the files one at a time.
  */
-public final class TiffFilesAdapter extends f0_2 {
+public final class TiffFilesAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     public FilesSearchListener listener;
     public ConversionQueue thumbnails;
@@ -37,12 +35,12 @@ public final class TiffFilesAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public final void e(f1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TiffFilesSelection holderRef = (TiffFilesSelection) holder;
         ImageItem item = (ImageItem) items.get(position);
         holderRef.nameView.setText(item.name);
@@ -67,7 +65,7 @@ public final class TiffFilesAdapter extends f0_2 {
     }
 
     @Override
-    public final f1_2 f(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.converted_item_list, parent, false);
         return new TiffFilesSelection(view);

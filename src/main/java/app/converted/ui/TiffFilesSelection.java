@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
-import n1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row of the TIFF files list. It uses the converted_item_list layout: thumbnail, check mark, name,
  * date and size.
  */
-public final class TiffFilesSelection extends f1_2 {
+public final class TiffFilesSelection extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final TextView nameView;
     public final TextView dateView;

@@ -79,7 +79,7 @@ public final class DispatchRunnable implements Runnable {
         // type not listed falls through to the batch progress update.
         switch (this.taskType) {
             case 0:
-                ((RecyclerView) this.target).c0(this.argument);
+                ((RecyclerView) this.target).smoothScrollToPosition(this.argument);
                 return;
             case 1:
                 ((SystemForegroundService) this.target).e.cancel(this.argument);
@@ -178,7 +178,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 7:
-                ((com.google.android.material.datepicker.k_2) this.target).b0.c0(this.argument);
+                ((com.google.android.material.datepicker.k_2) this.target).b0.smoothScrollToPosition(this.argument);
                 return;
             case 8:
 

@@ -13,7 +13,6 @@ import java.util.WeakHashMap;
 
 import accessibility.NodeAction;
 import command.ActionCommand;
-import n1.f0_2;
 import resolver.ImageResolver;
 import viewcompat.ActionCompat;
 import viewcompat.ImportanceCompat;
@@ -33,24 +32,24 @@ public final class PagerAccessibilityHelper extends ImageResolver {
         viewPager = pager;
     }
 
-    public final void attachAdapter(f0_2 newAdapter) {
+    public final void attachAdapter(RecyclerView.Adapter newAdapter) {
         // Actions are rebuilt before the observer is registered, so the new adapter's item count
         // applies at once.
         updateActions();
         if (newAdapter != null) {
             // Relies on observer already set by attachRecyclerView.
             PagerDataObserver observer = this.observer;
-            newAdapter.a.registerObserver(observer);
+            newAdapter.mObservable.registerObserver(observer);
         }
     }
 
-    public final void detachAdapter(f0_2 oldAdapter) {
+    public final void detachAdapter(RecyclerView.Adapter oldAdapter) {
         if (oldAdapter != null) {
             // This must be the instance that was registered; attachRecyclerView makes a new
             // observer on every call, so calling it between attach and detach leaves the old one
             // registered.
             PagerDataObserver observer = this.observer;
-            oldAdapter.a.unregisterObserver(observer);
+            oldAdapter.mObservable.unregisterObserver(observer);
         }
     }
 
@@ -75,17 +74,17 @@ public final class PagerAccessibilityHelper extends ImageResolver {
         // items in a horizontal pager give CollectionInfo(0, 3). No adapter gives (0, 0).
         if (pager.getAdapter() != null) {
             if (pager.getOrientation() == 1) {
-                rowCount = pager.getAdapter().a();
+                rowCount = pager.getAdapter().getItemCount();
             } else {
-                columnCount = pager.getAdapter().a();
+                columnCount = pager.getAdapter().getItemCount();
             }
         }
         info.setCollectionInfo(AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false, 0));
-        f0_2 adapter = pager.getAdapter();
+        RecyclerView.Adapter adapter = pager.getAdapter();
         // Scroll actions are offered only when there are items and pager.r is true. 8192 is scroll
         // backward and 4096 is scroll forward; with 5 items and pager.d = 0, only forward is
         // added.
-        if (adapter != null && (itemCount = adapter.a()) != 0 && pager.r) {
+        if (adapter != null && (itemCount = adapter.getItemCount()) != 0 && pager.r) {
             if (pager.d > 0) {
                 info.addAction(8192);
             }
@@ -153,7 +152,7 @@ public final class PagerAccessibilityHelper extends ImageResolver {
         if (pager.getAdapter() == null) {
             return;
         }
-        int itemCount = pager.getAdapter().a();
+        int itemCount = pager.getAdapter().getItemCount();
         if (!(itemCount == 0 || !pager.r)) {
             if (pager.getOrientation() == 0) {
                 // A layout direction of 1 swaps the left and right page actions

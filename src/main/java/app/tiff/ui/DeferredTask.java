@@ -59,7 +59,7 @@ public final class DeferredTask implements SelectAllHandler {
                         }
                     }
 
-                    fragment.adapter.c();
+                    fragment.adapter.notifyDataSetChanged();
                 }
                 break;
 
@@ -84,7 +84,7 @@ public final class DeferredTask implements SelectAllHandler {
                         }
                     }
 
-                    tiffAdapter.c();
+                    tiffAdapter.notifyDataSetChanged();
                 }
                 break;
         }

@@ -15,8 +15,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Two jobs chosen by kind: 0 calls c0(0) on the list view and clears refreshing; any other value
- * reloads media when the favourite count has changed.
+ * Two jobs chosen by kind: 0 calls smoothScrollToPosition(0) on the list view and clears
+ * refreshing; any other value reloads media when the favourite count has changed.
  */
 public final class FavouriteSync implements Runnable {
     public final int kind;
@@ -35,7 +35,7 @@ public final class FavouriteSync implements Runnable {
         switch (kind) {
             case 0:
                 RecyclerView recyclerView = (RecyclerView) fragment.binding.recyclerView;
-                recyclerView.c0(0);
+                recyclerView.smoothScrollToPosition(0);
 
                 // Clears the flag that the reload branch below sets.
                 fragment.refreshing = false;

@@ -44,7 +44,7 @@ public final class FilesSearchListener implements SearchQueryListener {
             TiffFilesAdapter conversionAdapter = this.fragment.adapter;
             if (conversionAdapter != null) {
                 conversionAdapter.items = new ArrayList<>(list);
-                this.fragment.adapter.c();
+                this.fragment.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -107,7 +107,7 @@ public final class ImportCallbacks implements DoneCallback, Observer, IntentCall
         // The adapter and layout manager are created once; later results only replace the items.
         if (converter.adapter != null) {
             converter.adapter.setItems(tasks);
-            converter.adapter.c();
+            converter.adapter.notifyDataSetChanged();
         } else {
             AppCompatActivity context = converter.getActivity();
 

@@ -86,7 +86,7 @@ public class ConvertedFragmentTest {
     public void listsHistoryNewestFirstAndDropsMissingFiles() throws Exception {
         MainActivity activity = openConvertedTab();
         RecyclerView list = activity.findViewById(R.id.recent_tiff_rv);
-        assertEquals(2, list.getAdapter().a());
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("doc.pdf", name(row(activity, 0)));
         assertEquals("page.jpg", name(row(activity, 1)));
         assertEquals("2.0 kB", ((TextView) row(activity, 1).findViewById(R.id.size)).getText().toString());
@@ -100,7 +100,7 @@ public class ConvertedFragmentTest {
     public void emptyHistoryShowsNoImagesText() throws Exception {
         FavouriteStore.save(RuntimeEnvironment.getApplication(), new java.util.ArrayList<>());
         MainActivity activity = openConvertedTab();
-        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recent_tiff_rv)).getAdapter().a());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recent_tiff_rv)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_image_found).getVisibility());
     }
 
@@ -146,7 +146,7 @@ public class ConvertedFragmentTest {
         activity.searchView.setQuery("DOC", false);
         RecyclerView list = activity.findViewById(R.id.recent_tiff_rv);
         AppHost.settle();
-        assertEquals(1, list.getAdapter().a());
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("doc.pdf", name(row(activity, 0)));
     }
 }

@@ -66,7 +66,7 @@ public class TiffFilesFragmentTest {
     public void listsDeviceTiffsNewestFirstWithThumbnails() throws Exception {
         MainActivity activity = launch(tmp.getRoot(), true);
         RecyclerView list = activity.findViewById(R.id.rv_txt_files);
-        assertEquals(2, list.getAdapter().a());
+        assertEquals(2, list.getAdapter().getItemCount());
         View first = list.findViewByPosition(0);
         assertEquals("recent.tiff", text(first, R.id.name));
         assertEquals("old.tif", text(list.findViewByPosition(1), R.id.name));
@@ -84,7 +84,7 @@ public class TiffFilesFragmentTest {
     @Test
     public void emptyMediaStoreShowsNoFilesText() throws Exception {
         MainActivity activity = launch(tmp.newFolder("empty"), true);
-        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_txt_files)).getAdapter().a());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_txt_files)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_text_file_found).getVisibility());
     }
 
@@ -105,7 +105,7 @@ public class TiffFilesFragmentTest {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED}));
         AppHost.settle();
         assertEquals(View.GONE, activity.findViewById(R.id.grant_permission_layout).getVisibility());
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_txt_files)).getAdapter().a());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_txt_files)).getAdapter().getItemCount());
     }
 
     @Test
@@ -159,10 +159,10 @@ public class TiffFilesFragmentTest {
         RecyclerView list = activity.findViewById(R.id.rv_txt_files);
         activity.searchView.setQuery("OLD", false);
         AppHost.settle();
-        assertEquals(1, list.getAdapter().a());
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("old.tif", text(list.findViewByPosition(0), R.id.name));
         activity.searchView.setQuery("tif", false);
-        assertEquals(2, list.getAdapter().a());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     private static String title(MainActivity activity) {

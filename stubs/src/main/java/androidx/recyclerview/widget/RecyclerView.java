@@ -12,8 +12,6 @@ import android.widget.OverScroller;
 
 import java.util.ArrayList;
 
-import n1.f0_2;
-import n1.f1_2;
 import recycler.LayoutController;
 import recycler.SnapHelperBase;
 
@@ -28,6 +26,58 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    /** Supplies a holder view for each item. */
+    public abstract static class Adapter {
+        /** The adapter's data observers (RecyclerViews, pagers, tab mediators). */
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
+
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent);
+
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
+        }
+
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        }
+
+        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        }
+    }
+
+    public static final class AdapterDataObservable extends android.database.Observable<AdapterDataObserver> {
+        public void notifyChanged() {
+            for (int i = mObservers.size() - 1; i >= 0; i--) {
+                mObservers.get(i).onChanged();
+            }
+        }
+
+        public void notifyItemRangeChanged(int positionStart, int itemCount) {
+            notifyChanged();
+        }
+    }
+
+    /** One item's view. */
+    public static class ViewHolder {
+        public final View itemView;
+        /** Adapter position this holder was last bound to, or -1. */
+        public int position = -1;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
+        }
+    }
+
     /** RecyclerView.OnScrollListener. */
     public abstract static class OnScrollListener {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -38,9 +88,9 @@ public class RecyclerView extends ViewGroup {
     }
 
     public SnapHelperBase snapHelper;
-    private f0_2 adapter;
+    private Adapter adapter;
     private LayoutController layout;
-    private final ArrayList<f1_2> holders = new ArrayList<>();
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     private final OverScroller scroller;
     private final int touchSlop;
@@ -75,22 +125,22 @@ public class RecyclerView extends ViewGroup {
         layout.recyclerView = this;
     }
 
-    public void setAdapter(f0_2 newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a.unregisterObserver(observer);
+            adapter.mObservable.unregisterObserver(observer);
             adapter.onDetachedFromRecyclerView(this);
         }
         removeAllViews();
         holders.clear();
         adapter = newAdapter;
         if (newAdapter != null) {
-            newAdapter.a.registerObserver(observer);
+            newAdapter.mObservable.registerObserver(observer);
             newAdapter.onAttachedToRecyclerView(this);
         }
         observer.onChanged();
     }
 
-    public f0_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
@@ -115,7 +165,7 @@ public class RecyclerView extends ViewGroup {
 
     /** The adapter position of a child view, or -1. */
     public int getChildAdapterPosition(View child) {
-        for (f1_2 holder : holders) {
+        for (ViewHolder holder : holders) {
             if (holder.itemView == child) {
                 return holder.position;
             }
@@ -123,8 +173,7 @@ public class RecyclerView extends ViewGroup {
         return -1;
     }
 
-    /** smoothScrollToPosition. */
-    public void c0(int position) {
+    public void smoothScrollToPosition(int position) {
         scrollToPosition(position, true);
     }
 
@@ -157,23 +206,23 @@ public class RecyclerView extends ViewGroup {
     /** Creates holders for new items, drops those past the end and binds every item. */
     private void bindItems() {
         dirty = false;
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter == null ? 0 : adapter.getItemCount();
         while (holders.size() > count) {
             removeViewInLayout(holders.remove(holders.size() - 1).itemView);
         }
         for (int i = 0; i < count; i++) {
-            f1_2 holder;
+            ViewHolder holder;
             if (i < holders.size()) {
                 holder = holders.get(i);
             } else {
-                holder = adapter.f(this);
+                holder = adapter.onCreateViewHolder(this);
                 holders.add(holder);
                 LayoutParams params = holder.itemView.getLayoutParams();
                 addViewInLayout(holder.itemView, -1, checkLayoutParams(params) ? params
                         : params == null ? generateDefaultLayoutParams() : generateLayoutParams(params), true);
             }
             holder.position = i;
-            adapter.e(holder, i);
+            adapter.onBindViewHolder(holder, i);
         }
     }
 

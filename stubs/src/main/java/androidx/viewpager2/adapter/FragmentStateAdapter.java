@@ -12,10 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import n1.f0_2;
-import n1.f1_2;
 
-public abstract class FragmentStateAdapter extends f0_2 {
+public abstract class FragmentStateAdapter extends RecyclerView.Adapter {
     private final AppCompatActivity host;
     private final SparseArray<Fragment> fragments = new SparseArray<>();
     private ViewPager2 pager;
@@ -55,16 +53,16 @@ public abstract class FragmentStateAdapter extends f0_2 {
     }
 
     @Override
-    public f1_2 f(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         FrameLayout container = new FrameLayout(parent.getContext());
         container.setId(View.generateViewId());
         container.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container.setSaveEnabled(false);
-        return new f1_2(container);
+        return new RecyclerView.ViewHolder(container);
     }
 
     @Override
-    public void e(f1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         place((FrameLayout) holder.itemView, position);
         updatePrimary();
     }

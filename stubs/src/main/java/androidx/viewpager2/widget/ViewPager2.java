@@ -14,7 +14,7 @@ import app.pager.access.PagerNodeProvider;
 import app.pager.access.PagerRecyclerView;
 import app.pager.access.ScrollTracker;
 
-import n1.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class ViewPager2 extends ViewGroup {
     /** ViewPager2.OnPageChangeCallback. */
@@ -59,7 +59,7 @@ public class ViewPager2 extends ViewGroup {
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setAdapter(f0_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         t.detachAdapter(recyclerView.getAdapter());
         recyclerView.setAdapter(adapter);
         d = 0;
@@ -67,7 +67,7 @@ public class ViewPager2 extends ViewGroup {
         t.attachAdapter(adapter);
     }
 
-    public f0_2 getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return recyclerView.getAdapter();
     }
 
@@ -95,11 +95,11 @@ public class ViewPager2 extends ViewGroup {
 
     /** setCurrentItemInternal: selects item at once and scrolls to it. */
     public void c(int item, boolean smoothScroll) {
-        f0_2 adapter = getAdapter();
-        if (adapter == null || adapter.a() <= 0) {
+        RecyclerView.Adapter adapter = getAdapter();
+        if (adapter == null || adapter.getItemCount() <= 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.a() - 1));
+        item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         if (item == d && recyclerView.getScrollState() == 0) {
             return;
         }
@@ -107,7 +107,7 @@ public class ViewPager2 extends ViewGroup {
         t.updateActions();
         c.onPageSelected(item);
         if (smoothScroll) {
-            recyclerView.c0(item);
+            recyclerView.smoothScrollToPosition(item);
         } else {
             recyclerView.scrollToPosition(item);
         }
@@ -125,9 +125,9 @@ public class ViewPager2 extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int top, int right, int b) {
         recyclerView.layout(getPaddingLeft(), getPaddingTop(), right - l - getPaddingRight(), b - top - getPaddingBottom());
-        f0_2 adapter = getAdapter();
-        if (adapter != null && adapter.a() > 0) {
-            d = Math.min(d, adapter.a() - 1);
+        RecyclerView.Adapter adapter = getAdapter();
+        if (adapter != null && adapter.getItemCount() > 0) {
+            d = Math.min(d, adapter.getItemCount() - 1);
             if (changed || firstLayout) {
                 recyclerView.scrollToPosition(d);
             }

@@ -69,7 +69,7 @@ public final class ko1 implements Observer, SearchQueryListener, OnPageChangeLis
             }
         }
         adapter.setItems(matches);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity {
 										// When the adapter's data changes, this observer has the
 										// tabs rebuilt.
 										AdapterObserver adapterObserver = new AdapterObserver(mediator, 2);
-										mediator.adapter.a.registerObserver(adapterObserver);
+										mediator.adapter.mObservable.registerObserver(adapterObserver);
 										mediator.populateTabs();
 										// Selects the tab that matches the pager's current page
 										// immediately, without waiting for a scroll event.
