@@ -36,7 +36,7 @@ public final class AdToggleCallback implements DoneCallback, BooleanCallback {
                 ImageListViewModel.tiffCache.reset();
             }
             // The Converter is page 1 at every API level.
-            ((ViewPager2) listener.mainActivity.binding.viewPager).b(1, true);
+            ((ViewPager2) listener.mainActivity.binding.viewPager).setCurrentItem(1, true);
         }
     }
 

@@ -93,8 +93,8 @@ public final class MultiTypeAdapter implements DoneCallback, IProgressListener, 
     @Override
     public boolean perform(android.view.View view, android.os.Bundle arguments) {
         androidx.viewpager2.widget.ViewPager2 pager = ((app.pager.access.PagerAccessibilityHelper) target).viewPager;
-        if (pager.r) {
-            pager.c(pager.getCurrentItem() - 1, true);
+        if (pager.mUserInputEnabled) {
+            pager.setCurrentItemInternal(pager.getCurrentItem() - 1, true);
         }
         return true;
     }

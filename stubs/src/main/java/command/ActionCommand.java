@@ -17,8 +17,8 @@ public final class ActionCommand implements ActionCompat.Command {
 
     @Override
     public boolean perform(View view, Bundle arguments) {
-        if (helper.viewPager.r) {
-            helper.viewPager.c(helper.viewPager.getCurrentItem() + 1, true);
+        if (helper.viewPager.mUserInputEnabled) {
+            helper.viewPager.setCurrentItemInternal(helper.viewPager.getCurrentItem() + 1, true);
         }
         return true;
     }

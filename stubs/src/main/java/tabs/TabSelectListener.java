@@ -16,7 +16,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        viewPager.b(tab.getPosition(), smoothScroll);
+        viewPager.setCurrentItem(tab.getPosition(), smoothScroll);
     }
 
     @Override

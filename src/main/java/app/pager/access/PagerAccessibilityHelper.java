@@ -81,16 +81,15 @@ public final class PagerAccessibilityHelper extends ImageResolver {
         }
         info.setCollectionInfo(AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false, 0));
         RecyclerView.Adapter adapter = pager.getAdapter();
-        // Scroll actions are offered only when there are items and pager.r is true. 8192 is scroll
-        // backward and 4096 is scroll forward; with 5 items and pager.d = 0, only forward is
-        // added.
-        if (adapter != null && (itemCount = adapter.getItemCount()) != 0 && pager.r) {
-            if (pager.d > 0) {
-                info.addAction(8192);
+        // Scroll actions are offered only when there are items and pager.mUserInputEnabled is true.
+        // With 5 items and pager.mCurrentItem = 0, only forward is added.
+        if (adapter != null && (itemCount = adapter.getItemCount()) != 0 && pager.mUserInputEnabled) {
+            if (pager.mCurrentItem > 0) {
+                info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD);
             }
 
-            if (pager.d < itemCount - 1) {
-                info.addAction(4096);
+            if (pager.mCurrentItem < itemCount - 1) {
+                info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
             }
 
             info.setScrollable(true);
@@ -101,7 +100,8 @@ public final class PagerAccessibilityHelper extends ImageResolver {
         boolean isPageActionValid;
         ViewPager2 pager;
         // Only the two scroll actions are accepted; any other id throws.
-        if (action == 8192 || action == 4096) {
+        if (action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD
+                || action == AccessibilityNodeInfo.ACTION_SCROLL_FORWARD) {
             isPageActionValid = true;
         } else {
             isPageActionValid = false;
@@ -112,14 +112,14 @@ public final class PagerAccessibilityHelper extends ImageResolver {
         }
         pager = this.viewPager;
         int newPosition;
-        if (action == 8192) {
+        if (action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD) {
             newPosition = pager.getCurrentItem() - 1;
         } else {
             newPosition = pager.getCurrentItem() + 1;
         }
-        // The target position is not sent unless pager.r is true.
-        if (pager.r) {
-            pager.c(newPosition, true);
+        // The target position is not sent unless pager.mUserInputEnabled is true.
+        if (pager.mUserInputEnabled) {
+            pager.setCurrentItemInternal(newPosition, true);
         }
     }
 
@@ -148,15 +148,16 @@ public final class PagerAccessibilityHelper extends ImageResolver {
         ActionCompat.notifyStateChanged(pager, 0);
         ActionCompat.removeAction(pager, android.R.id.accessibilityActionPageDown);
         ActionCompat.notifyStateChanged(pager, 0);
-        // With no adapter, no items or pager.r false, the pager is left with no page actions.
+        // With no adapter, no items or pager.mUserInputEnabled false, the pager is left with no page
+        // actions.
         if (pager.getAdapter() == null) {
             return;
         }
         int itemCount = pager.getAdapter().getItemCount();
-        if (!(itemCount == 0 || !pager.r)) {
+        if (!(itemCount == 0 || !pager.mUserInputEnabled)) {
             if (pager.getOrientation() == 0) {
                 // A layout direction of 1 swaps the left and right page actions
-                if (pager.g.getLayoutDirection() == 1) {
+                if (pager.mLayoutManager.getLayoutDirection() == 1) {
                     rtl = 1;
                 }
                 int right_nex;
@@ -170,12 +171,12 @@ public final class PagerAccessibilityHelper extends ImageResolver {
                 }
                 ActionCommand next = nextAction;
                 MultiTypeAdapter previous = previousAction;
-                // The pre-decrement compares against the last index: with 5 items, pager.d = 3
-                // gets next, pager.d = 4 does not.
-                if (pager.d < --itemCount) {
+                // The pre-decrement compares against the last index: with 5 items,
+                // pager.mCurrentItem = 3 gets next, pager.mCurrentItem = 4 does not.
+                if (pager.mCurrentItem < --itemCount) {
                     ActionCompat.replaceAction(pager, new NodeAction(right_nex), next);
                 }
-                if (pager.d > 0) {
+                if (pager.mCurrentItem > 0) {
                     ActionCompat.replaceAction(pager, new NodeAction(previousPageAccessibilityActionId), previous);
                 }
             } else {
@@ -185,10 +186,10 @@ public final class PagerAccessibilityHelper extends ImageResolver {
                 int up_pre = android.R.id.accessibilityActionPageUp;
                 ActionCommand next = nextAction;
                 MultiTypeAdapter previous = previousAction;
-                if (pager.d < --itemCount) {
+                if (pager.mCurrentItem < --itemCount) {
                     ActionCompat.replaceAction(pager, new NodeAction(down_next), next);
                 }
-                if (pager.d > 0) {
+                if (pager.mCurrentItem > 0) {
                     ActionCompat.replaceAction(pager, new NodeAction(up_pre), previous);
                 }
             }

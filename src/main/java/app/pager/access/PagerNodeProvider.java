@@ -21,7 +21,7 @@ public final class PagerNodeProvider extends SnapHelperBase {
     @Override
     public final View findTargetView(LayoutController info) {
         // No target view while the scroll tracker reports a drag
-        if (((ScrollTracker) viewPager.n.scrollTracker).dragging) {
+        if (((ScrollTracker) viewPager.mFakeDragger.scrollTracker).dragging) {
             return null;
         }
         // Otherwise the base class picks the target.

@@ -20,8 +20,8 @@ public final class PagerRecyclerView extends RecyclerView {
 
     @Override
     public final CharSequence getAccessibilityClassName() {
-        // Throws NullPointerException if viewPager.t is null.
-        viewPager.t.getClass();
+        // Throws NullPointerException if viewPager.mAccessibilityProvider is null.
+        viewPager.mAccessibilityProvider.getClass();
         return super.getAccessibilityClassName();
     }
 
@@ -29,17 +29,17 @@ public final class PagerRecyclerView extends RecyclerView {
     public final void onInitializeAccessibilityEvent(AccessibilityEvent event) {
         super.onInitializeAccessibilityEvent(event);
         ViewPager2 pager = viewPager;
-        // From and to index are both pager.d, so the event covers a single page.
-        event.setFromIndex(pager.d);
-        event.setToIndex(pager.d);
+        // From and to index are both pager.mCurrentItem, so the event covers a single page.
+        event.setFromIndex(pager.mCurrentItem);
+        event.setToIndex(pager.mCurrentItem);
         // Runs after super, so the source and class name set here are the ones kept.
-        pager.t.populateEvent(event);
+        pager.mAccessibilityProvider.populateEvent(event);
     }
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        // While viewPager.r is false, touches are neither intercepted nor consumed.
-        if (viewPager.r) {
+        // While viewPager.mUserInputEnabled is false, touches are neither intercepted nor consumed.
+        if (viewPager.mUserInputEnabled) {
             return super.onInterceptTouchEvent(ev);
         }
         return false;
@@ -47,7 +47,7 @@ public final class PagerRecyclerView extends RecyclerView {
 
     @Override
     public final boolean onTouchEvent(MotionEvent ev) {
-        if (viewPager.r) {
+        if (viewPager.mUserInputEnabled) {
             return super.onTouchEvent(ev);
         }
         return false;

@@ -57,7 +57,7 @@ public class ConverterFragmentTest {
         AppHost.start(folder.getRoot(), true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        ((ViewPager2) activity.binding.viewPager).c(1, false);
+        ((ViewPager2) activity.binding.viewPager).setCurrentItemInternal(1, false);
         AppHost.settle();
         for (Fragment page : activity.fragments) {
             if (page instanceof ConverterFragment) fragment = (ConverterFragment) page;

@@ -40,14 +40,14 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter {
         ViewParent parent = recyclerView.getParent();
         if (parent instanceof ViewPager2) {
             pager = (ViewPager2) parent;
-            pager.c.b.add(primaryUpdater);
+            pager.mExternalPageChangeCallbacks.mCallbacks.add(primaryUpdater);
         }
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         if (pager != null) {
-            pager.c.b.remove(primaryUpdater);
+            pager.mExternalPageChangeCallbacks.mCallbacks.remove(primaryUpdater);
             pager = null;
         }
     }

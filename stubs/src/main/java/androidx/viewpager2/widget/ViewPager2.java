@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager2.widget.ViewPager2 (obfuscated fields: c callbacks, d current item, r user input, g layout, n fake drag, t accessibility; b/c = setCurrentItem), built on the app's PagerRecyclerView, PagerNodeProvider and PagerAccessibilityHelper.
+// Stand-in for androidx.viewpager2.widget.ViewPager2, built on the app's PagerRecyclerView, PagerNodeProvider and PagerAccessibilityHelper.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -29,15 +29,15 @@ public class ViewPager2 extends ViewGroup {
         }
     }
 
-    /** Every registered page-change callback, in the list b. */
-    public final CompositeOnPageChangeCallback c = new CompositeOnPageChangeCallback();
+    /** Every registered page-change callback. */
+    public final CompositeOnPageChangeCallback mExternalPageChangeCallbacks = new CompositeOnPageChangeCallback();
     /** Current item. */
-    public int d;
+    public int mCurrentItem;
     /** User input enabled. */
-    public boolean r = true;
-    public final LinearLayoutManager g = new LinearLayoutManager(0);
-    public final FakeDrag n;
-    public final PagerAccessibilityHelper t;
+    public boolean mUserInputEnabled = true;
+    public final LinearLayoutManager mLayoutManager = new LinearLayoutManager(0);
+    public final FakeDrag mFakeDragger;
+    public final PagerAccessibilityHelper mAccessibilityProvider;
     public final PagerRecyclerView recyclerView;
     private boolean firstLayout = true;
 
@@ -47,24 +47,24 @@ public class ViewPager2 extends ViewGroup {
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        t = new PagerAccessibilityHelper(this);
+        mAccessibilityProvider = new PagerAccessibilityHelper(this);
         recyclerView = new PagerRecyclerView(this, context);
         recyclerView.setId(generateViewId());
-        recyclerView.setLayoutManager(g);
+        recyclerView.setLayoutManager(mLayoutManager);
         new PagerNodeProvider(this).attachToRecyclerView(recyclerView);
         ScrollTracker tracker = new ScrollTracker(this);
         recyclerView.addOnScrollListener(tracker);
-        n = new FakeDrag(tracker);
-        t.attachRecyclerView(recyclerView);
+        mFakeDragger = new FakeDrag(tracker);
+        mAccessibilityProvider.attachRecyclerView(recyclerView);
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
-        t.detachAdapter(recyclerView.getAdapter());
+        mAccessibilityProvider.detachAdapter(recyclerView.getAdapter());
         recyclerView.setAdapter(adapter);
-        d = 0;
+        mCurrentItem = 0;
         firstLayout = true;
-        t.attachAdapter(adapter);
+        mAccessibilityProvider.attachAdapter(adapter);
     }
 
     public RecyclerView.Adapter getAdapter() {
@@ -72,40 +72,39 @@ public class ViewPager2 extends ViewGroup {
     }
 
     public int getCurrentItem() {
-        return d;
+        return mCurrentItem;
     }
 
     public int getOrientation() {
-        return g.orientation;
+        return mLayoutManager.orientation;
     }
 
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
-        c.b.add(callback);
+        mExternalPageChangeCallbacks.mCallbacks.add(callback);
     }
 
     public void setUserInputEnabled(boolean enabled) {
-        r = enabled;
-        t.updateActions();
+        mUserInputEnabled = enabled;
+        mAccessibilityProvider.updateActions();
     }
 
-    /** setCurrentItem. */
-    public void b(int item, boolean smoothScroll) {
-        c(item, smoothScroll);
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        setCurrentItemInternal(item, smoothScroll);
     }
 
-    /** setCurrentItemInternal: selects item at once and scrolls to it. */
-    public void c(int item, boolean smoothScroll) {
+    /** Selects item at once and scrolls to it. */
+    public void setCurrentItemInternal(int item, boolean smoothScroll) {
         RecyclerView.Adapter adapter = getAdapter();
         if (adapter == null || adapter.getItemCount() <= 0) {
             return;
         }
         item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
-        if (item == d && recyclerView.getScrollState() == 0) {
+        if (item == mCurrentItem && recyclerView.getScrollState() == 0) {
             return;
         }
-        d = item;
-        t.updateActions();
-        c.onPageSelected(item);
+        mCurrentItem = item;
+        mAccessibilityProvider.updateActions();
+        mExternalPageChangeCallbacks.onPageSelected(item);
         if (smoothScroll) {
             recyclerView.smoothScrollToPosition(item);
         } else {
@@ -127,15 +126,15 @@ public class ViewPager2 extends ViewGroup {
         recyclerView.layout(getPaddingLeft(), getPaddingTop(), right - l - getPaddingRight(), b - top - getPaddingBottom());
         RecyclerView.Adapter adapter = getAdapter();
         if (adapter != null && adapter.getItemCount() > 0) {
-            d = Math.min(d, adapter.getItemCount() - 1);
+            mCurrentItem = Math.min(mCurrentItem, adapter.getItemCount() - 1);
             if (changed || firstLayout) {
-                recyclerView.scrollToPosition(d);
+                recyclerView.scrollToPosition(mCurrentItem);
             }
             // As ViewPager2 does, the first layout with items reports the current page as selected.
             if (firstLayout) {
                 firstLayout = false;
-                t.updateActions();
-                c.onPageSelected(d);
+                mAccessibilityProvider.updateActions();
+                mExternalPageChangeCallbacks.onPageSelected(mCurrentItem);
             }
         }
     }
@@ -143,13 +142,13 @@ public class ViewPager2 extends ViewGroup {
     @Override
     public void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo info) {
         super.onInitializeAccessibilityNodeInfo(info);
-        t.populateNodeInfo(info);
+        mAccessibilityProvider.populateNodeInfo(info);
     }
 
     @Override
     public boolean performAccessibilityAction(int action, Bundle arguments) {
         if (action == 4096 || action == 8192) {
-            t.performPageAction(action, arguments);
+            mAccessibilityProvider.performPageAction(action, arguments);
             return true;
         }
         return super.performAccessibilityAction(action, arguments);

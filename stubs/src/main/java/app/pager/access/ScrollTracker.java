@@ -17,14 +17,14 @@ public final class ScrollTracker extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             int width = recyclerView.getWidth();
-            int page = width > 0 ? Math.round(recyclerView.getScrollX() / (float) width) : pager.d;
-            if (page != pager.d) {
-                pager.d = page;
-                pager.t.updateActions();
-                pager.c.onPageSelected(page);
+            int page = width > 0 ? Math.round(recyclerView.getScrollX() / (float) width) : pager.mCurrentItem;
+            if (page != pager.mCurrentItem) {
+                pager.mCurrentItem = page;
+                pager.mAccessibilityProvider.updateActions();
+                pager.mExternalPageChangeCallbacks.onPageSelected(page);
             }
         }
-        pager.c.onPageScrollStateChanged(newState);
+        pager.mExternalPageChangeCallbacks.onPageScrollStateChanged(newState);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ScrollTracker extends RecyclerView.OnScrollListener {
         int width = recyclerView.getWidth();
         if (width > 0) {
             int scroll = recyclerView.getScrollX();
-            pager.c.onPageScrolled(scroll / width, (scroll % width) / (float) width, scroll % width);
+            pager.mExternalPageChangeCallbacks.onPageScrolled(scroll / width, (scroll % width) / (float) width, scroll % width);
         }
     }
 }

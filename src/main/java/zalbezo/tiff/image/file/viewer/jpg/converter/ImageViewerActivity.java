@@ -91,7 +91,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         this.binding.viewPager.setAdapter(new ImageSliderAdapter(this, this.pages));
         int current = PickerState.getInstance().count;
         if (current > 0 && current < this.pages.size()) {
-            this.binding.viewPager.b(current, false);
+            this.binding.viewPager.setCurrentItem(current, false);
         }
         showPageNumber(this.binding.viewPager.getCurrentItem());
         this.binding.viewPager.registerOnPageChangeCallback(new PageNumberCallback(this));

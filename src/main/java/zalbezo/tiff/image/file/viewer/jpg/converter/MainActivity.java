@@ -73,7 +73,6 @@ import rating.RateHelper;
 import services.PlayServicesChecker;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import documents.DocumentEntry;
 
@@ -203,7 +202,7 @@ public class MainActivity extends AppCompatActivity {
 										mediator.attached = true;
 										// Pager scrolls move the tab indicator.
 										TabPageCallback tabPageCallback = new TabPageCallback(tabs);
-										((List) pager.c.b).add(tabPageCallback);
+										pager.mExternalPageChangeCallbacks.mCallbacks.add(tabPageCallback);
 										// Selecting a tab moves the pager. The contains check
 										// keeps the listener from being registered twice.
 										TabSelectListener tabSelectListener = new TabSelectListener(pager, true);
@@ -222,7 +221,7 @@ public class MainActivity extends AppCompatActivity {
 										ViewPager2 viewPager22 = (ViewPager2) this.binding.viewPager;
 										// Page changes are also reported back to this activity.
 										PageChangeCallback pageChangeCallback = new PageChangeCallback(this, 2);
-										((List) viewPager22.c.b).add(pageChangeCallback);
+										viewPager22.mExternalPageChangeCallbacks.mCallbacks.add(pageChangeCallback);
 										// Both selection states are stored in static fields of
 										// ImageListViewModel. onCreateOptionsMenu and the
 										// cancel-all action read them, so they must be set here
@@ -564,9 +563,9 @@ public class MainActivity extends AppCompatActivity {
 		// 0 below. The flag is then cleared so this happens only once.
 		if (this.activity.getSharedPreferences(this.activity.getPackageName(), 0).getBoolean("converted_update", false)) {
 			if (Build.VERSION.SDK_INT >= 29) {
-				((ViewPager2) this.binding.viewPager).b(2, true);
+				((ViewPager2) this.binding.viewPager).setCurrentItem(2, true);
 			} else {
-				((ViewPager2) this.binding.viewPager).b(0, true);
+				((ViewPager2) this.binding.viewPager).setCurrentItem(0, true);
 			}
 			PrefsUtils.putBoolean(this.appContext, "converted_update", false);
 		}
@@ -630,9 +629,9 @@ public class MainActivity extends AppCompatActivity {
 			adController.maybeShowInterstitial();
 		}
 		if (Build.VERSION.SDK_INT >= 29) {
-			((ViewPager2) this.binding.viewPager).b(2, true);
+			((ViewPager2) this.binding.viewPager).setCurrentItem(2, true);
 		} else {
-			((ViewPager2) this.binding.viewPager).b(0, true);
+			((ViewPager2) this.binding.viewPager).setCurrentItem(0, true);
 		}
 		PrefsUtils.putBoolean(this.appContext, "converted_update", false);
 	}

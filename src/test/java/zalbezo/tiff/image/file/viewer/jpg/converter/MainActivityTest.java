@@ -357,12 +357,12 @@ public class MainActivityTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(1, list(activity, R.id.recent_tiff_rv).getChildCount());
 
-        pager.b(0, false);
+        pager.setCurrentItem(0, false);
         controller.pause();
         activity.getSharedPreferences(activity.getPackageName(), 0).edit().putBoolean("converted_update", true).commit();
         controller.resume();
         assertEquals(2, pager.getCurrentItem());
-        pager.b(0, false);
+        pager.setCurrentItem(0, false);
         controller.pause().resume();
         assertEquals(0, pager.getCurrentItem());
     }
