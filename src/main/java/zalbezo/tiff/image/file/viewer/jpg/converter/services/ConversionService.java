@@ -11,6 +11,7 @@ import android.os.IBinder;
 import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
 
 import com.google.android.gms.internal.ads.ko1;
 
@@ -166,10 +167,10 @@ public class ConversionService extends Service {
         notificationBuilder.setContentText(text);
         notificationBuilder.mActions.add(new NotificationCompat.Action(R.drawable.ic_launcher_foreground, getString(R.string.stop_conversion), stopConversion));
         notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE);
-        // On API 30 and above, the foreground start goes through d3.c_2.p. Otherwise
-        // startForeground is called directly.
+        // On API 30 and above, the foreground start goes through ServiceCompat.startForeground.
+        // Otherwise startForeground is called directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            d3.c_2.p(this, foregroundId, notificationBuilder.build());
+            ServiceCompat.startForeground(this, foregroundId, notificationBuilder.build());
         } else {
             startForeground(foregroundId, notificationBuilder.build());
         }
