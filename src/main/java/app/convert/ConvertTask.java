@@ -28,6 +28,11 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.services.ConversionService;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 /**
  * The mode decides which types target and payload must have. A mismatched pair fails with
  * ClassCastException when run() casts them.
@@ -97,9 +102,9 @@ public final class ConvertTask implements Runnable {
                 Context applicationContext = ((ConversionQueue) loadTask.arg).activity.getApplicationContext();
                 // The Glide target is the queue's currentView when this job runs, not when it was
                 // scheduled.
-                com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b_2.d(applicationContext);
+                RequestManager requestManager = Glide.with(applicationContext);
                 requestManager.getClass();
-                ((com.bumptech.glide.o_2) new com.bumptech.glide.o_2(requestManager.a, requestManager, Drawable.class, requestManager.b).x((String) payload).d(y2.p_2.a)).v(((ConversionQueue) loadTask.arg).currentView);
+                ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load((String) payload).diskCacheStrategy(DiskCacheStrategy.ALL)).into(((ConversionQueue) loadTask.arg).currentView);
                 return;
 
 

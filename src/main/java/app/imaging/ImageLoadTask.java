@@ -7,8 +7,9 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.ads.bb_2;
 import com.google.android.gms.internal.ads.cb_2;
 import com.google.android.gms.internal.ads.vh;
@@ -33,7 +34,7 @@ import adrequest.AdQuery;
 
 import adutil.Logs;
 
-import y2.p_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Runs one of two jobs chosen by kind, with arg holding the AdLoadTask or ConversionQueue that the
@@ -204,16 +205,16 @@ public final class ImageLoadTask extends AsyncTask {
                                 queue.activity,
                                 queue.currentPath);
                 Activity activity2 = queue.activity;
-                q_2 manager =
-                        com.bumptech.glide.b_2.d(
+                RequestManager manager =
+                        Glide.with(
                                 activity2.getApplicationContext());
-                o_2 requestBuilder =
-                        (o_2) new o_2(
-                                manager.a,
+                RequestBuilder requestBuilder =
+                        (RequestBuilder) new RequestBuilder(
+                                manager.glide,
                                 manager,
                                 Drawable.class,
-                                manager.b).x(thumbnailPath).d(p_2.a);
-                requestBuilder.v(queue.currentView);
+                                manager.context).load(thumbnailPath).diskCacheStrategy(DiskCacheStrategy.ALL);
+                requestBuilder.into(queue.currentView);
                 queue.processNext();
         }
     }

@@ -26,6 +26,19 @@ import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.AndroidResourceSignature;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.bumptech.glide.signature.ObjectKey;
+
 
 /**
  * Adapter for two lists chosen by viewType. Type 0 shows converted entries with thumbnails and
@@ -88,10 +101,10 @@ case 0 : {
 
 		if (!ent.isPdf) {
 
-			com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b_2.d(activity.getApplicationContext());
-			((com.bumptech.glide.o_2) new com.bumptech.glide.o_2(requestManager.a, requestManager, Drawable.class,
-					requestManager.b).x(ent.uri)
-					.d(y2.p_2.b)).v(thumb);
+			RequestManager requestManager = Glide.with(activity.getApplicationContext());
+			((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class,
+					requestManager.context).load(ent.uri)
+					.diskCacheStrategy(DiskCacheStrategy.NONE)).into(thumb);
 
 			// Image thumbnails get no tint; clearing it removes the purple left on a recycled row
 			// that showed a PDF.
@@ -99,19 +112,19 @@ case 0 : {
 
 		} else {
 
-			com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b_2.d(activity.getApplicationContext());
+			RequestManager requestManager = Glide.with(activity.getApplicationContext());
 			Integer resourceId = R.drawable.ic_pdf_file;
-			com.bumptech.glide.o_2 request = new com.bumptech.glide.o_2(requestManager.a, requestManager,
-					Drawable.class, requestManager.b);
-			com.bumptech.glide.o_2 loaded = request.x(resourceId);
+			RequestBuilder request = new RequestBuilder(requestManager.glide, requestManager,
+					Drawable.class, requestManager.context);
+			RequestBuilder loaded = request.load(resourceId);
 
 			// cache key tied to the app version and the night mode
-			Context context = request.A;
+			Context context = request.context;
 			String packageName = context.getPackageName();
 			// Version keys are kept in a static map per package, so the package lookup runs once
 			// per process.
-			ConcurrentHashMap versionKeys = p3.b_2.a;
-			w2.i_2 versionKey = (w2.i_2) versionKeys.get(packageName);
+			ConcurrentHashMap versionKeys = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY;
+			Key versionKey = (Key) versionKeys.get(packageName);
 			// If two threads race here, putIfAbsent keeps the first key and both of them use it.
 			if (versionKey == null) {
 				PackageInfo packageInfo;
@@ -125,8 +138,8 @@ case 0 : {
 				// never match in a later process.
 				String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
 						: UUID.randomUUID().toString();
-				p3.d_2 newKey = new p3.d_2(version);
-				versionKey = (w2.i_2) versionKeys.putIfAbsent(packageName, newKey);
+				ObjectKey newKey = new ObjectKey(version);
+				versionKey = (Key) versionKeys.putIfAbsent(packageName, newKey);
 				if (versionKey == null) {
 					versionKey = newKey;
 				}
@@ -134,9 +147,9 @@ case 0 : {
 			// 0x30 masks the night-mode bits of uiMode, so the PDF icon is cached separately for
 			// day and night.
 			int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-			p3.a_2 signature = new p3.a_2(nightMode, versionKey);
-			m3.a_2 options = loaded.s((m3.f_2) new m3.f_2().l(signature));
-			((com.bumptech.glide.o_2) options.i(f3.n_2.b, new f3.i_2(), true)).v(thumb);
+			AndroidResourceSignature signature = new AndroidResourceSignature(nightMode, versionKey);
+			BaseRequestOptions options = loaded.apply(new RequestOptions().signature(signature));
+			((RequestBuilder) options.scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter(), true)).into(thumb);
 
 			// The PDF icon is tinted purple by multiplying.
 			thumb.setColorFilter(ContextCompat.getColor(activity, R.color.purple_500), PorterDuff.Mode.MULTIPLY);

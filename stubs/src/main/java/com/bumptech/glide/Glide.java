@@ -1,4 +1,4 @@
-// Stand-in for Glide's Glide (shrunk to com.bumptech.glide.b_2): decodes images on worker threads and sets them on the main thread.
+// Stand-in for Glide's Glide: decodes images on worker threads and sets them on the main thread.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -21,28 +21,27 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class b_2 {
-    private static b_2 glide;
+public final class Glide {
+    private static Glide glide;
 
     private final Context context;
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** Latest request per view (main thread only), so a recycled row shows only its newest image. */
-    private final WeakHashMap<ImageView, o_2> targets = new WeakHashMap<>();
+    private final WeakHashMap<ImageView, RequestBuilder> targets = new WeakHashMap<>();
 
-    private b_2(Context context) {
+    private Glide(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** with(Context) */
-    public static synchronized q_2 d(Context context) {
+    public static synchronized RequestManager with(Context context) {
         if (glide == null) {
-            glide = new b_2(context);
+            glide = new Glide(context);
         }
-        return new q_2(glide, context);
+        return new RequestManager(glide, context);
     }
 
-    void load(o_2 request, ImageView view) {
+    void load(RequestBuilder request, ImageView view) {
         targets.put(view, request);
         Object model = request.model;
         if (model == null) {
@@ -50,7 +49,7 @@ public final class b_2 {
             return;
         }
         if (model instanceof Integer) {
-            view.setImageDrawable(request.A.getDrawable((Integer) model));
+            view.setImageDrawable(request.context.getDrawable((Integer) model));
             return;
         }
         int w = view.getWidth();
@@ -80,7 +79,7 @@ public final class b_2 {
         });
     }
 
-    private Bitmap decode(o_2 request, int w, int h) throws IOException {
+    private Bitmap decode(RequestBuilder request, int w, int h) throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         try (InputStream in = open(request.model)) {

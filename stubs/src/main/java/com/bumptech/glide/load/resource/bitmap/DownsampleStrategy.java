@@ -1,11 +1,11 @@
-// Stand-in for Glide's DownsampleStrategy (shrunk to f3.n_2): how far a large image is subsampled while decoding.
-package f3;
+// Stand-in for Glide's DownsampleStrategy: how far a large image is subsampled while decoding.
+package com.bumptech.glide.load.resource.bitmap;
 
-public final class n_2 {
-    /** FIT_CENTER: the whole image fits the target, so it may be sampled down to the target size. */
-    public static final n_2 b = new n_2();
+public final class DownsampleStrategy {
+    /** The whole image fits the target, so it may be sampled down to the target size. */
+    public static final DownsampleStrategy FIT_CENTER = new DownsampleStrategy();
 
-    private n_2() {
+    private DownsampleStrategy() {
     }
 
     /**

@@ -1,9 +1,9 @@
-// Stand-in for Glide's FitCenter transformation (shrunk to f3.i_2): scales a bitmap to fit inside the target, keeping its shape.
-package f3;
+// Stand-in for Glide's FitCenter transformation: scales a bitmap to fit inside the target, keeping its shape.
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 
-public final class i_2 {
+public final class FitCenter {
 
     public Bitmap transform(Bitmap source, int w, int h) {
         float fit = Math.min((float) w / source.getWidth(), (float) h / source.getHeight());
