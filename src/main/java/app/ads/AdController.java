@@ -139,7 +139,7 @@ import app.dialogs.AppUtils;
  * second hold depends on that role, so a method must only be called on an instance whose fields
  * have the types it casts to. Otherwise it throws ClassCastException.
  */
-public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayListener, Observer, DoneCallback, ToggleCallback, pdf.ResultCallback {
+public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayListener, Observer, DoneCallback, ToggleCallback, com.github.barteksc.pdfviewer.listener.OnErrorListener {
     public final int kind;
     public Object first;
     public Object second;

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import org.beyka.tiffbitmapfactory.IProgressListener;
 
-import pdf.ResultCallback;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 
 import ui.permission.PermissionUtils;
 
@@ -49,7 +49,7 @@ import share.ShareUtils;
  * mode 4: shows the loaded files in a ConvertedFragment
  * mode 6: broadcasts the progress of a TiffConversionJob
  */
-public final class CallbackAdapter implements DoneCallback, ResultCallback, Observer, IProgressListener {
+public final class CallbackAdapter implements DoneCallback, OnErrorListener, Observer, IProgressListener {
     /**
      * Each method casts target to its own type: PDFReader, TiffFilesFragment, ConvertedFragment,
      * ImageDoneCallback, AdToggleCallback or TiffConversionJob. Any other type throws
@@ -172,7 +172,7 @@ public final class CallbackAdapter implements DoneCallback, ResultCallback, Obse
         }
     }
 
-    // ── ResultCallback ──────────────────────────────────────────────────────────
+    // ── OnErrorListener ──────────────────────────────────────────────────────────
 
     @Override
     public void onError(Throwable error) {

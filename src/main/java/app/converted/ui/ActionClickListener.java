@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.link.DefaultLinkHandler;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.UriSource;
 import com.google.android.gms.internal.ads.ko1;
 
 import app.ads.AdController;
@@ -23,18 +26,15 @@ import app.tiff.ui.TiffFilesFragment;
 import zalbezo.tiff.image.file.viewer.jpg.converter.PDFReader;
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
-import core.UriSource;
 import androidx.appcompat.app.AppCompatActivity;
 
 import documents.DocumentEntry;
 
-import links.PdfLinkOpener;
 
 import listeners.DialogActionListener;
 
 import model.ImageItem;
 
-import scroll.PdfScrollHandle;
 
 import java.util.ArrayList;
 
@@ -151,28 +151,27 @@ public final class ActionClickListener implements View.OnClickListener {
         PDFView pdfView = reader.pdfView;
         Uri uri = ((DocumentEntry) pair.first).l();
 
-    var load = new s3.f_2(
+    var load = new PDFView.Configurator(
     pdfView,
     new UriSource(
-            uri,
-    	14));
+            uri));
 
-    load.b = true;
-    load.h = false;
-    load.c = true;
-    load.g = 0;
-    load.n = true;
+    load.enableSwipe = true;
+    load.swipeHorizontal = false;
+    load.enableDoubletap = true;
+    load.defaultPage = 0;
+    load.pageFling = true;
 
-    load.l = 0x5;
+    load.spacing = 5;
 
-    load.e = new ko1(controller);
-    load.j = new PdfLinkOpener(((PDFReader) ((AdController) controller.owner).second).context);
-    load.f = new PdfScrollHandle(((PDFReader) ((AdController) controller.owner).second).pdfView);
+    load.onPageChangeListener = new ko1(controller);
+    load.linkHandler = new DefaultLinkHandler(((PDFReader) ((AdController) controller.owner).second).context);
+    load.scrollHandle = new DefaultScrollHandle(((PDFReader) ((AdController) controller.owner).second).pdfView);
     // The typed text becomes the document password.
-    load.i = password;
+    load.password = password;
 
-    load.d = new CallbackAdapter(controller,2);
-    load.a();
+    load.onErrorListener = new CallbackAdapter(controller,2);
+    load.load();
     // If setting up the load throws, this line is not reached and the dialog stays open.
     dialog.dismiss();
     }

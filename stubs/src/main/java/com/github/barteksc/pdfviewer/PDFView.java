@@ -11,9 +11,13 @@ import android.widget.RelativeLayout;
 import com.itextpdf.text.exceptions.BadPasswordException;
 import com.itextpdf.text.pdf.PdfReader;
 
-import java.nio.charset.StandardCharsets;
+import com.github.barteksc.pdfviewer.link.DefaultLinkHandler;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.UriSource;
 
-import s3.f_2;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Loads a document off the main thread, then on the main thread reports a wrong or missing
@@ -24,7 +28,7 @@ public class PDFView extends RelativeLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private int pageCount;
     private int currentPage;
-    private f_2 configurator;
+    private Configurator configurator;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,7 +48,7 @@ public class PDFView extends RelativeLayout {
     }
 
     /** Called by the configurator; a newer load replaces one still running. */
-    public void load(f_2 config) {
+    public void load(Configurator config) {
         configurator = config;
         pageCount = 0;
         currentPage = 0;
@@ -53,7 +57,7 @@ public class PDFView extends RelativeLayout {
             int pages = 0;
             Throwable error = null;
             try {
-                byte[] password = config.i == null ? null : config.i.getBytes(StandardCharsets.UTF_8);
+                byte[] password = config.password == null ? null : config.password.getBytes(StandardCharsets.UTF_8);
                 PdfReader reader = new PdfReader(config.source.read(context), password);
                 pages = reader.getNumberOfPages();
                 reader.close();
@@ -68,22 +72,49 @@ public class PDFView extends RelativeLayout {
         }, "PDFView-load").start();
     }
 
-    private void loaded(f_2 config, int pages, Throwable error) {
+    private void loaded(Configurator config, int pages, Throwable error) {
         if (config != configurator) {
             return;
         }
         if (error != null) {
-            if (config.d != null) {
-                config.d.onError(error);
+            if (config.onErrorListener != null) {
+                config.onErrorListener.onError(error);
             } else {
                 Log.e("PDFView", "load pdf error", error);
             }
             return;
         }
         pageCount = pages;
-        currentPage = Math.max(0, Math.min(config.g, pages - 1));
-        if (config.e != null) {
-            config.e.onPageChanged(currentPage, pageCount);
+        currentPage = Math.max(0, Math.min(config.defaultPage, pages - 1));
+        if (config.onPageChangeListener != null) {
+            config.onPageChangeListener.onPageChanged(currentPage, pageCount);
+        }
+    }
+
+    /** Load settings of one document. */
+    public static final class Configurator {
+        public final PDFView pdfView;
+        public final UriSource source;
+        public boolean enableSwipe = true;
+        public boolean enableDoubletap = true;
+        public OnErrorListener onErrorListener;
+        public OnPageChangeListener onPageChangeListener;
+        public DefaultScrollHandle scrollHandle;
+        public int defaultPage;
+        public boolean swipeHorizontal;
+        public String password;
+        public DefaultLinkHandler linkHandler;
+        /** Spacing between pages, in dp. */
+        public int spacing;
+        public boolean pageFling;
+
+        public Configurator(PDFView pdfView, UriSource source) {
+            this.pdfView = pdfView;
+            this.source = source;
+        }
+
+        public void load() {
+            pdfView.load(this);
         }
     }
 }

@@ -13,11 +13,13 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.link.DefaultLinkHandler;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.UriSource;
 
 import app.codec.MultiTypeAdapter;
 
 import androidx.appcompat.app.ActionBar;
-import core.UriSource;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.CallbackAdapter;
@@ -34,11 +36,8 @@ import java.util.Objects;
 
 import documents.DocumentEntry;
 
-import s3.f_2;
 
-import links.PdfLinkOpener;
 
-import scroll.PdfScrollHandle;
 
 /**
  * Shows a PDF from a SEND stream, from the intent data, or from the "file_uri" or "file_path"
@@ -184,19 +183,19 @@ public class PDFReader extends AppCompatActivity {
 			this.pdfView.setMinZoom(1.0f);
 			PDFView pdfView = this.pdfView;
 			Uri pdfInput = reader.getUri();
-			f_2 configurator = new f_2(pdfView, new UriSource(pdfInput, 14));
+			PDFView.Configurator configurator = new PDFView.Configurator(pdfView, new UriSource(pdfInput));
 			// Pages scroll vertically with 5 units of spacing, starting at page 0.
-			configurator.b = true;
-			configurator.h = false;
-			configurator.c = true;
-			configurator.g = 0;
-			configurator.n = true;
-			configurator.l = 5;
-			configurator.e = new MultiTypeAdapter(this, 6);
-			configurator.j = new PdfLinkOpener(this);
-			configurator.f = new PdfScrollHandle(this.pdfView);
-			configurator.d = new AdController((Object) this, (Object) reader, 25);
-			configurator.a();
+			configurator.enableSwipe = true;
+			configurator.swipeHorizontal = false;
+			configurator.enableDoubletap = true;
+			configurator.defaultPage = 0;
+			configurator.pageFling = true;
+			configurator.spacing = 5;
+			configurator.onPageChangeListener = new MultiTypeAdapter(this, 6);
+			configurator.linkHandler = new DefaultLinkHandler(this);
+			configurator.scrollHandle = new DefaultScrollHandle(this.pdfView);
+			configurator.onErrorListener = new AdController((Object) this, (Object) reader, 25);
+			configurator.load();
 		} else {
 			Toast.makeText(this, "not available", 0).show();
 		}

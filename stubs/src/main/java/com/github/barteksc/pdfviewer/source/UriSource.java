@@ -1,5 +1,5 @@
-// Stand-in for AndroidPdfViewer's UriSource (com.github.barteksc.pdfviewer.source): a document read through the ContentResolver.
-package core;
+// Stand-in for AndroidPdfViewer's UriSource: a document read through the ContentResolver.
+package com.github.barteksc.pdfviewer.source;
 
 import android.content.Context;
 import android.net.Uri;
@@ -12,8 +12,7 @@ import java.io.InputStream;
 public final class UriSource {
     public final Uri uri;
 
-    /** kind is the shrinker's merged-class tag (14 for this source). */
-    public UriSource(Uri uri, int kind) {
+    public UriSource(Uri uri) {
         this.uri = uri;
     }
 
