@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -73,7 +73,7 @@ public abstract class FavouriteStore {
                 continue;
             }
             String uri = stored.split(SEPARATOR)[0];
-            if (!uri.isEmpty() && DocumentEntry.fromUri(context, Uri.parse(uri)).exists()) {
+            if (!uri.isEmpty() && DocumentFile.fromSingleUri(context, Uri.parse(uri)).exists()) {
                 kept.add(stored);
             }
         }

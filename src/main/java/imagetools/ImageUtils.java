@@ -22,7 +22,7 @@ import java.text.StringCharacterIterator;
 
 import coroutines.MemoryUtils;
 
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 import org.beyka.tiffbitmapfactory.TiffBitmapFactory;
 
@@ -112,8 +112,8 @@ public abstract class ImageUtils {
         if(uri==null) {
             return info;
         }
-        DocumentEntry imageMetaData=DocumentEntry.resolve(context, uri);
-        if(imageMetaData.isValid()) {
+        DocumentFile imageMetaData=DocumentFile.fromSingleUri(context, uri);
+        if(imageMetaData.exists()) {
             Point size=new Point();
             try {
                 ConvertedTIFFResult tiffViewerContext=context;
@@ -132,12 +132,12 @@ public abstract class ImageUtils {
             int[] ratio=aspectRatio(size.x, size.y);
             String ext=getExtension(imageMetaData.getName());
             info[0]=imageMetaData.getName();
-            info[1]=humanReadableSize(imageMetaData.getSize());
+            info[1]=humanReadableSize(imageMetaData.length());
             info[2]=imageFormatForExtension(ext);
-            if(imageMetaData.getDateModified()==0) {
+            if(imageMetaData.lastModified()==0) {
                 info[3]="";
             } else {
-                info[3]=new SimpleDateFormat("MMM d, yyyy hh:mm a").format(Long.valueOf(imageMetaData.getDateModified()));
+                info[3]=new SimpleDateFormat("MMM d, yyyy hh:mm a").format(Long.valueOf(imageMetaData.lastModified()));
             }
             info[4]=String.valueOf(size.x);
             info[5]=String.valueOf(size.y);
@@ -151,11 +151,11 @@ public abstract class ImageUtils {
         if(uri==null) {
             return info;
         }
-        DocumentEntry imageMetaData=DocumentEntry.resolve(context, uri);
-        if(imageMetaData.isValid()) {
+        DocumentFile imageMetaData=DocumentFile.fromSingleUri(context, uri);
+        if(imageMetaData.exists()) {
             TiffBitmapFactory.Options options;
             try {
-                if(DocumentEntry.resolve(context, uri).isValid()) {
+                if(DocumentFile.fromSingleUri(context, uri).exists()) {
                     options=new TiffBitmapFactory.Options();
                     // limit decoding memory when a limit (in MB) is configured
                     if(MemoryUtils.getAvailableMemoryMb()>0L) {
@@ -178,12 +178,12 @@ public abstract class ImageUtils {
             int[] ratio=aspectRatio(options.outWidth, options.outHeight);
             String ext=getExtension(imageMetaData.getName());
             info[0]=imageMetaData.getName();
-            info[1]=humanReadableSize(imageMetaData.getSize());
+            info[1]=humanReadableSize(imageMetaData.length());
             info[2]=imageFormatForExtension(ext);
-            if(imageMetaData.getDateModified()==0) {
+            if(imageMetaData.lastModified()==0) {
                 info[3]="";
             } else {
-                info[3]=new SimpleDateFormat("MMM d, yyyy hh:mm a").format(Long.valueOf(imageMetaData.getDateModified()));
+                info[3]=new SimpleDateFormat("MMM d, yyyy hh:mm a").format(Long.valueOf(imageMetaData.lastModified()));
             }
             info[4]=String.valueOf(options.outWidth);
             info[5]=String.valueOf(options.outHeight);

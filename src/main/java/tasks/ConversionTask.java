@@ -12,7 +12,7 @@ import app.convert.TiffConversionJob;
 import app.convert.TiffUtils;
 import app.tiff.ui.CallbackRunnable;
 
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 import imagetools.PickerState;
 
@@ -75,8 +75,8 @@ public final class ConversionTask implements Runnable {
                 ConversionService service = (ConversionService) target;
                 if (service.currentIndex < service.tasks.size()) {
                     String uri = service.tasks.get(service.currentIndex).uri;
-                    DocumentEntry document = DocumentEntry.i(service, Uri.parse(uri));
-                    ConversionService.convertingTag = document.h() && document.q() != null ? document.q() : "";
+                    DocumentFile document = DocumentFile.fromSingleUri(service, Uri.parse(uri));
+                    ConversionService.convertingTag = document.exists() && document.getName() != null ? document.getName() : "";
                     service.sendProgressBroadcast();
                 }
             }

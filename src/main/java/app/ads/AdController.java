@@ -228,9 +228,9 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
     public void onToggle(boolean checked) {
         MainActivity activity = (MainActivity) second;
         if (checked) {
-            documents.DocumentEntry metadata = documents.DocumentEntry.i(activity.appContext, (Uri) first);
-            if (metadata.h()) {
-                String filename = metadata.q();
+            androidx.documentfile.provider.DocumentFile metadata = androidx.documentfile.provider.DocumentFile.fromSingleUri(activity.appContext, (Uri) first);
+            if (metadata.exists()) {
+                String filename = metadata.getName();
                 if (filename == null) return;
                 String ext = ImageUtils.getExtension(filename);
                 if (!ext.equalsIgnoreCase(".tiff") && !ext.equalsIgnoreCase(".tif")) {
@@ -239,7 +239,7 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
                 }
                 // This must be stored before the background run starts, because case 23 of onDone
                 // reads fileSize when it builds the picker info.
-                activity.lastFileSize = metadata.t();
+                activity.lastFileSize = metadata.length();
 
                 // The (Object, Object, int) constructor puts ext in first and this in second. Case
                 // 23 of onDone then reads the Uri and the activity back through second.

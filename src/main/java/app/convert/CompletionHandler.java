@@ -13,7 +13,7 @@ import app.tasks.TaskRunnable;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.ImageViewerActivity;
 
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 import favourites.FavouriteStore;
 
@@ -64,16 +64,16 @@ public final class CompletionHandler implements DoneCallback {
                     boolean success = state.a;
                     Uri uri = (Uri) state.b;
                     if (uri != null) {
-                        // On success with h() true, the URI is added to history as type 1 and
+                        // On success with exists() true, the URI is added to history as type 1 and
                         // opened. On failure, TaskRunnable mode 24 runs with no completion hook.
                         if (success) {
                             ViewerPageListener viewerListener = (ViewerPageListener) refCallback.target;
-                            DocumentEntry document = DocumentEntry.i(viewerListener.viewer.context, uri);
-                            if (document.h()) {
+                            DocumentFile document = DocumentFile.fromSingleUri(viewerListener.viewer.context, uri);
+                            if (document.exists()) {
                                 ImageViewerActivity viewerActivity = viewerListener.viewer;
 
                                 String convertedUri = String.valueOf(uri);
-                                viewerActivity.currentEntry = FavouriteStore.add(viewerActivity.context, convertedUri, document.q(), String.valueOf(document.t()), 1);
+                                viewerActivity.currentEntry = FavouriteStore.add(viewerActivity.context, convertedUri, document.getName(), String.valueOf(document.length()), 1);
                                 viewerActivity.loadImage(uri, 1);
                             }
                         } else {

@@ -13,7 +13,7 @@ import app.ads.AdController;
 import app.imaging.ImageLoadTask;
 import app.output.OutputFiles;
 
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 import favourites.FavouriteStore;
 
@@ -59,16 +59,16 @@ public final class ConvertTask implements Runnable {
                 Context context = (Context) target;
                 ArrayList<PickerCallback> arrayList = (ArrayList) payload;
                 for (PickerCallback pickerCallback : arrayList) {
-                    DocumentEntry document = DocumentEntry.i(context, Uri.parse(pickerCallback.uri));
+                    DocumentFile document = DocumentFile.fromSingleUri(context, Uri.parse(pickerCallback.uri));
                     try {
-                        // Exceptions from p() are swallowed, so one failing entry does not stop
+                        // Exceptions from delete() are swallowed, so one failing entry does not stop
                         // the loop.
-                        document.p();
+                        document.delete();
                     } catch (Exception e) {
                     }
 
-                    if (!document.h()) {
-                        // The refresh runs once for each entry where h() is false, so several
+                    if (!document.exists()) {
+                        // The refresh runs once for each entry where exists() is false, so several
                         // entries can trigger several refreshes.
                         FavouriteStore.refresh(context, null);
                     }
@@ -84,11 +84,11 @@ public final class ConvertTask implements Runnable {
 
 
             case 1:
-                // p() is only tried when h() is true. Its exceptions are printed and not rethrown.
-                DocumentEntry document2 = DocumentEntry.i((Context) target, (Uri) payload);
-                if (document2.h()) {
+                // delete() is only tried when exists() is true. Its exceptions are printed and not rethrown.
+                DocumentFile document2 = DocumentFile.fromSingleUri((Context) target, (Uri) payload);
+                if (document2.exists()) {
                     try {
-                        document2.p();
+                        document2.delete();
                         return;
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -129,14 +129,14 @@ public final class ConvertTask implements Runnable {
                         continue;
                     } else {
                         try {
-                            // The fallback name is TIFF_CONV_ plus milliseconds. When h() is true
-                            // it is replaced by q() with its last extension cut off, e.g. a.b.tif
+                            // The fallback name is TIFF_CONV_ plus milliseconds. When exists() is true
+                            // it is replaced by getName() with its last extension cut off, e.g. a.b.tif
                             // becomes a.b.
                             String str = "TIFF_CONV_" + System.currentTimeMillis();
-                            DocumentEntry document3 = DocumentEntry.i(((TiffConversionJob) target).context, Uri.parse(pickerCallback1.uri));
+                            DocumentFile document3 = DocumentFile.fromSingleUri(((TiffConversionJob) target).context, Uri.parse(pickerCallback1.uri));
 
-                            if (document3.h()) {
-                                str = document3.q();
+                            if (document3.exists()) {
+                                str = document3.getName();
                                 if (str != null && str.contains(".")) {
                                     str = str.substring(0, str.lastIndexOf("."));
                                 }

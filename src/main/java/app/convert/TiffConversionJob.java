@@ -16,7 +16,7 @@ import app.tiff.ui.DeferredTask;
 import coroutines.MemoryUtils;
 import imagetools.ImageUtils;
 
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 import favourites.FavouriteStore;
 
@@ -135,10 +135,10 @@ public final class TiffConversionJob {
         // pagesDone selects the TIFF directory, so each recursive call converts the next page.
         opts.readTiffDirectory = pagesDone;
         String name = "TIFF_CONV_" + System.currentTimeMillis();
-        DocumentEntry document = DocumentEntry.i(context, Uri.parse(processingTask.uri));
+        DocumentFile document = DocumentFile.fromSingleUri(context, Uri.parse(processingTask.uri));
 
-        if (document.h()) {
-            name = document.q();
+        if (document.exists()) {
+            name = document.getName();
             if (name != null && name.contains(".")) {
                 name = name.substring(0, name.lastIndexOf("."));
             }
@@ -201,12 +201,12 @@ public final class TiffConversionJob {
     }
 
     /**
-     * Adds a history entry only when h() is true for the URI.
+     * Adds a history entry only when exists() is true for the URI.
      */
     public static void showResult(int viewType, Context context, String str) {
-        DocumentEntry document = DocumentEntry.i(context, Uri.parse(str));
-        if (document.h()) {
-            FavouriteStore.add(context, str, document.q(), String.valueOf(document.t()), viewType);
+        DocumentFile document = DocumentFile.fromSingleUri(context, Uri.parse(str));
+        if (document.exists()) {
+            FavouriteStore.add(context, str, document.getName(), String.valueOf(document.length()), viewType);
         }
     }
 }

@@ -18,7 +18,7 @@ import imagetools.ImageUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 import coroutines.MemoryUtils;
 
@@ -41,7 +41,7 @@ public abstract class TiffUtils {
      */
     public static Bitmap decodeTiffPage(Context ctx, Uri uri, int pageIndex) {
         if (uri == null) return null;
-        if (DocumentEntry.i(ctx, uri).h()) {
+        if (DocumentFile.fromSingleUri(ctx, uri).exists()) {
 
             Bitmap ret = null;
             try {
@@ -73,7 +73,7 @@ public abstract class TiffUtils {
                 // Retry with a sample size that fits the screen
                 int target = Math.max(a_2.o(ctx).x, a_2.o(ctx).y);
 
-                if (DocumentEntry.i(ctx, uri).h()) {
+                if (DocumentFile.fromSingleUri(ctx, uri).exists()) {
 
                     try {
 
@@ -242,7 +242,7 @@ public abstract class TiffUtils {
     public static int getPageCount(Context ctx, Uri uri) {
         if (uri == null) return 0;
         try {
-            if (DocumentEntry.i(ctx, uri).h()) {
+            if (DocumentFile.fromSingleUri(ctx, uri).exists()) {
                 TiffBitmapFactory.Options o = new TiffBitmapFactory.Options();
                 if (MemoryUtils.getAvailableMemoryMb() > 0) {
                     o.inAvailableMemory = MemoryUtils.getAvailableMemoryMb() * 1024L * 1024L;

@@ -11,7 +11,7 @@ import android.text.format.Formatter;
 
 import androidx.lifecycle.d0_2;
 
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 import favourites.FavouriteStore;
 
@@ -82,7 +82,7 @@ public final class MediaLoader implements Runnable {
                         if (urlString == null) status = false;
                         else if (!urlString.isEmpty()) {
                             Uri uri = Uri.parse(urlString);
-                            status = DocumentEntry.fromUri(context, uri).exists();
+                            status = DocumentFile.fromSingleUri(context, uri).exists();
                         } else continue;
 
                         if (status) outList.add(item);

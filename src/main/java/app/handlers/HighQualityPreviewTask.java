@@ -10,7 +10,7 @@ import app.codec.MultiTypeAdapter;
 
 import app.convert.TiffUtils;
 
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.ImageViewerActivity;
 
@@ -77,8 +77,8 @@ public final class HighQualityPreviewTask implements Runnable {
                 // The timestamped name is used when the resolver gives no valid entry. Only the
                 // last extension is stripped, so "scan.page.tif" becomes "scan.page".
                 String fileName = "TIFF_CONV_" + System.currentTimeMillis();
-                DocumentEntry pickerResult = DocumentEntry.resolve(ctx, Uri.parse(selectedPages.get(0).uri));
-                if (pickerResult.isValid()) {
+                DocumentFile pickerResult = DocumentFile.fromSingleUri(ctx, Uri.parse(selectedPages.get(0).uri));
+                if (pickerResult.exists()) {
                     fileName = pickerResult.getName();
                     if (fileName != null && fileName.contains(".")) {
                         fileName = fileName.substring(0, fileName.lastIndexOf("."));

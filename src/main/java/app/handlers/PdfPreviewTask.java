@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.ads.AdController;
 
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.ImageViewerActivity;
 
@@ -37,12 +37,12 @@ public final class PdfPreviewTask implements Runnable {
         // Uri.parse and the resolver. Other modes skip it.
         if (mode == 0) {
             if (path != null) {
-                DocumentEntry result = DocumentEntry.resolve(context, Uri.parse(path));
+                DocumentFile result = DocumentFile.fromSingleUri(context, Uri.parse(path));
                 // An invalid entry skips both the info and the image, so viewer.tiffInfo keeps its
                 // earlier value.
-                if (result.isValid()) {
+                if (result.exists()) {
                     viewer.tiffInfo = TiffInfoLoader.load(context, path, result.getName(),
-                            String.valueOf(result.getSize()), 0);
+                            String.valueOf(result.length()), 0);
                     viewer.loadImage(Uri.parse(path), 0);
                 }
             }
@@ -52,10 +52,10 @@ public final class PdfPreviewTask implements Runnable {
             }
         } else {
             if (path != null && !path.isEmpty()) {
-                DocumentEntry result = DocumentEntry.resolve(context, Uri.parse(path));
-                if (result.isValid()) {
+                DocumentFile result = DocumentFile.fromSingleUri(context, Uri.parse(path));
+                if (result.exists()) {
                     viewer.tiffInfo = TiffInfoLoader.load(context, path, result.getName(),
-                            String.valueOf(result.getSize()), 0);
+                            String.valueOf(result.length()), 0);
                     viewer.loadImage(Uri.parse(path), 0);
                 }
             }

@@ -88,7 +88,7 @@ import billing.BillingOutcome;
 import callbacks.ActionRunnable;
 import clocks.DefaultClock;
 import core.ComponentBase;
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 import executors.DirectExecutor;
 import files.UriPaths;
 import formatting.SizeFormatter;
@@ -972,7 +972,7 @@ public final class TaskRunnable implements Runnable {
                     if (fragment.getContextOrNull() == null) {
                         continue;
                     }
-                    DocumentEntry document = DocumentEntry.documentFromUri(fragment.getContextOrNull(), Uri.parse(path));
+                    DocumentFile document = DocumentFile.fromSingleUri(fragment.getContextOrNull(), Uri.parse(path));
                     if (document.exists()) {
                         ConverterEntry imageInfo = new ConverterEntry();
                         imageInfo.name = document.getName();

@@ -14,7 +14,7 @@ import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.pdf.PdfWriter;
 
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 import imagetools.PickerState;
 
@@ -87,9 +87,9 @@ public final class w0_2 implements Runnable {
         String name = state.c();
         if (name == null || name.trim().isEmpty()) {
             name = "TIFF_CONV_" + System.currentTimeMillis();
-            DocumentEntry source = DocumentEntry.i(context, Uri.parse(pages.get(0).uri));
-            if (source.h() && source.q() != null) {
-                name = source.q().contains(".") ? source.q().substring(0, source.q().lastIndexOf(".")) : source.q();
+            DocumentFile source = DocumentFile.fromSingleUri(context, Uri.parse(pages.get(0).uri));
+            if (source.exists() && source.getName() != null) {
+                name = source.getName().contains(".") ? source.getName().substring(0, source.getName().lastIndexOf(".")) : source.getName();
             }
         }
         state.a = pdf;

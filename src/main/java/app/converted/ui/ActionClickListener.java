@@ -28,7 +28,7 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 
 import listeners.DialogActionListener;
@@ -107,9 +107,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (fragment.getActivity() != null) {
                                 AppCompatActivity activity = fragment.getActivity();
                                 Uri uri = Uri.parse(uriString);
-                                DocumentEntry file = DocumentEntry.i(activity, uri);
-                                if (file.h()) {
-                                    String name = file.q();
+                                DocumentFile file = DocumentFile.fromSingleUri(activity, uri);
+                                if (file.exists()) {
+                                    String name = file.getName();
                                     if (name != null) {
                                         String extension = ImageUtils.getExtension(name);
                                         // Only names ending in .tif or .tiff, in any letter case,
@@ -121,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         } else {
                                             // The size is stored on the fragment before the
                                             // background import starts.
-                                            fragment.selectedFileSize = file.t();
+                                            fragment.selectedFileSize = file.length();
                                             BackgroundRunner.execute(new CallbackRunnable(fragment, activity, uri),
                                                     new ImportResultTask(fragment, activity, extension, uri, 25));
                                         }
@@ -149,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // The reader is marked before loading, whatever the outcome of the load.
         reader.isPasswordProtected = true;
         PDFView pdfView = reader.pdfView;
-        Uri uri = ((DocumentEntry) pair.first).l();
+        Uri uri = ((DocumentFile) pair.first).getUri();
 
     var load = new PDFView.Configurator(
     pdfView,

@@ -42,7 +42,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import batch.BatchJob;
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 import handler.IndexHandler;
 import model.PickerCallback;
 import strings.StringHelper;
@@ -204,7 +204,7 @@ public final class DispatchRunnable implements Runnable {
                 Log.e("eeee","decoding ="+imagePickModel.directory);
                 // The timestamp name is used only when the source has no readable name.
                 String title = "TIFF_CONV_"+System.currentTimeMillis();
-                DocumentEntry databaseModel = DocumentEntry.fromUri(activity,Uri.parse(imagePickModel.uri));
+                DocumentFile databaseModel = DocumentFile.fromSingleUri(activity,Uri.parse(imagePickModel.uri));
                 if(databaseModel.exists()){
                     title = databaseModel.getName();
                     // Only the last extension is removed: "scan.page.tif" becomes "scan.page".

@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 import picker.PickCallback;
 
@@ -59,8 +59,8 @@ public final class ImportCallbacks implements DoneCallback, Observer, IntentCall
             // Stops the whole scan once the fragment has no context.
             if (converter.getContext() == null) return;
 
-            DocumentEntry metadata =
-                    DocumentEntry.resolve(converter.getContext(), Uri.parse(path));
+            DocumentFile metadata =
+                    DocumentFile.fromSingleUri(converter.getContext(), Uri.parse(path));
 
             // Paths that do not exist or have no name are skipped silently.
             if (!metadata.exists()) continue;

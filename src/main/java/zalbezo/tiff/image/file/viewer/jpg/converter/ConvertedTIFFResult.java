@@ -13,7 +13,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Shows one converted image, opened from the converted list ("file_uri", "pref_string") or after
@@ -52,8 +52,8 @@ public class ConvertedTIFFResult extends AppCompatActivity {
         findViewById(R.id.result_details).setOnClickListener(new ResultActionClickListener(this, 1));
         findViewById(R.id.result_delete).setOnClickListener(new ResultActionClickListener(this, 2));
         if (this.uri != null) {
-            DocumentEntry document = DocumentEntry.resolve(this, this.uri);
-            if (document.isValid()) {
+            DocumentFile document = DocumentFile.fromSingleUri(this, this.uri);
+            if (document.exists()) {
                 setTitle(document.getName());
             }
             // PreviewImageListener hides the progress bar once the image is ready.

@@ -21,7 +21,7 @@ import app.handlers.ViewerPageListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 import imagetools.PickerState;
 
@@ -96,8 +96,8 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         showPageNumber(this.binding.viewPager.getCurrentItem());
         this.binding.viewPager.registerOnPageChangeCallback(new PageNumberCallback(this));
         if (!this.pages.isEmpty()) {
-            DocumentEntry document = DocumentEntry.resolve(this, Uri.parse(((PickerCallback) this.pages.get(0)).uri));
-            if (document.isValid()) {
+            DocumentFile document = DocumentFile.fromSingleUri(this, Uri.parse(((PickerCallback) this.pages.get(0)).uri));
+            if (document.exists()) {
                 setTitle(document.getName());
             }
         }

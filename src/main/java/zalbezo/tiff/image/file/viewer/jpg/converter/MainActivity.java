@@ -74,7 +74,7 @@ import services.PlayServicesChecker;
 
 import java.util.ArrayList;
 
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 import observers.AdapterObserver;
 
@@ -599,7 +599,7 @@ public class MainActivity extends AppCompatActivity {
 				MemoryUtils.launch(this.appContext, new AdController((Object) this, (Object) uri, 24));
 				return;
 			}
-			DocumentEntry metadata = DocumentEntry.forUri(this.appContext, uri);
+			DocumentFile metadata = DocumentFile.fromSingleUri(this.appContext, uri);
 			if (metadata.exists()) {
 				String name = metadata.getName();
 				if (name != null) {

@@ -34,7 +34,7 @@ import app.dialogs.AppUtils;
 import java.io.File;
 import java.util.Objects;
 
-import documents.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 
 
@@ -97,7 +97,7 @@ public class PDFReader extends AppCompatActivity {
 			if (this.fromUri) {
 				this.fileUri = (Uri) getIntent().getParcelableExtra("file_uri");
 				this.prefString = getIntent().getStringExtra("pref_string");
-				DocumentEntry reader = DocumentEntry.forUri(this.context, this.fileUri);
+				DocumentFile reader = DocumentFile.fromSingleUri(this.context, this.fileUri);
 				loadDocument(reader);
 				this.documentTitle = reader.getName();
 				setTitle(this.documentTitle);
@@ -109,11 +109,11 @@ public class PDFReader extends AppCompatActivity {
 					this.documentTitle = this.localFile.getName();
 					setTitle(this.documentTitle);
 					File source = this.localFile;
-					loadDocument(new DocumentEntry(source));
+					loadDocument(DocumentFile.fromFile(source));
 				}
 			}
 		} else {
-			DocumentEntry reader2 = DocumentEntry.forUri(this.context, fileUri);
+			DocumentFile reader2 = DocumentFile.fromSingleUri(this.context, fileUri);
 			loadDocument(reader2);
 			this.documentTitle = reader2.getName();
 			setTitle(this.documentTitle);
@@ -176,7 +176,7 @@ public class PDFReader extends AppCompatActivity {
 	 * Zoom ranges from 1x to 5x, with 2.5x as the middle step. A missing document shows a toast
 	 * instead.
 	 */
-	public final void loadDocument(DocumentEntry reader) {
+	public final void loadDocument(DocumentFile reader) {
 		if (reader.exists()) {
 			this.pdfView.setMaxZoom(5.0f);
 			this.pdfView.setMidZoom(2.5f);

@@ -1,6 +1,6 @@
-// Stand-in for androidx DocumentFile (single document, the G1 names): a file:// Uri reads its File, a content:// Uri
-// its OpenableColumns.
-package documents;
+// Stand-in for androidx.documentfile.provider.DocumentFile (single document): a file:// Uri reads its File, a
+// content:// Uri its OpenableColumns.
+package androidx.documentfile.provider;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -10,80 +10,33 @@ import android.provider.OpenableColumns;
 
 import java.io.File;
 
-public class DocumentEntry {
+public class DocumentFile {
     public final Context context;
     public final Uri uri;
     public final File file;
 
-    public DocumentEntry(Context context, Uri uri) {
+    private DocumentFile(Context context, Uri uri) {
         this.context = context;
         this.uri = uri;
         this.file = "file".equalsIgnoreCase(uri.getScheme()) && uri.getPath() != null ? new File(uri.getPath()) : null;
     }
 
-    /** DocumentFile.fromFile. */
-    public DocumentEntry(File file) {
+    private DocumentFile(File file) {
         this.context = null;
         this.uri = Uri.fromFile(file);
         this.file = file;
     }
 
-    /** fromSingleUri under its other names. */
-    public static DocumentEntry resolve(Context context, Uri uri) {
-        return documentFromUri(context, uri);
+    public static DocumentFile fromSingleUri(Context context, Uri uri) {
+        return new DocumentFile(context, uri);
     }
 
-    public static DocumentEntry fromUri(Context context, Uri uri) {
-        return documentFromUri(context, uri);
+    public static DocumentFile fromFile(File file) {
+        return new DocumentFile(file);
     }
 
-    public static DocumentEntry forUri(Context context, Uri uri) {
-        return documentFromUri(context, uri);
-    }
-
-    /** DocumentFile.fromSingleUri. */
-    public static DocumentEntry documentFromUri(Context context, Uri uri) {
-        return new DocumentEntry(context, uri);
-    }
-
-    /** k0.g_2.i: fromSingleUri under its short name. */
-    public static DocumentEntry i(Context context, Uri uri) {
-        return documentFromUri(context, uri);
-    }
-
-    /** u0.b_2's short names: h exists, q getName, t length. */
-    public boolean h() {
-        return exists();
-    }
-
-    public String q() {
-        return getName();
-    }
-
-    public long t() {
-        return length();
-    }
-
-    /** k0.g_2.l: getUri. */
-    public Uri l() {
-        return uri;
-    }
-
-    /** u0.b_2.p: delete. */
-    public boolean p() {
-        return delete();
-    }
-
-    public boolean isValid() {
-        return exists();
-    }
-
-    public long getSize() {
-        return length();
-    }
-
-    /** lastModified in ms, 0 when unknown. */
-    public long getDateModified() {
+    /** In ms, 0 when unknown. */
+    public long lastModified() {
         if (file != null) {
             return file.lastModified();
         }
