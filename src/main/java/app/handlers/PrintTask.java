@@ -16,8 +16,7 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import printing.BitmapPrintAdapter;
-import printing.BitmapPrinter;
+import androidx.print.PrintHelper;
 
 /**
  * Completion callbacks of ImageViewerActivity.
@@ -48,8 +47,8 @@ public final class PrintTask implements DoneCallback {
             if (viewer.loadingDialog != null && viewer.loadingDialog.isDialogShowing()) {
                 viewer.loadingDialog.dismissDialog();
             }
-            BitmapPrinter helper = new BitmapPrinter(viewer.activity);
-            helper.scaleMode = 1;
+            PrintHelper helper = new PrintHelper(viewer.activity);
+            helper.scaleMode = PrintHelper.SCALE_MODE_FIT;
             // A missing bitmap shows file_error, and by this point the loading dialog is already
             // gone.
             if (viewer.bitmap == null) {
@@ -70,10 +69,10 @@ public final class PrintTask implements DoneCallback {
                         : PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE;
                 PrintAttributes attributes = new PrintAttributes.Builder()
                         .setMediaSize(mediaSize)
-                        .setColorMode(2)
+                        .setColorMode(PrintAttributes.COLOR_MODE_COLOR)
                         .build();
                 printManager.print(jobName,
-                        new BitmapPrintAdapter(helper, jobName, helper.scaleMode, bitmap),
+                        new PrintHelper.PrintBitmapAdapter(helper, jobName, helper.scaleMode, bitmap),
                         attributes);
             }
         }

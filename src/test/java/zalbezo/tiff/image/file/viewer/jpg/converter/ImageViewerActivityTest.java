@@ -18,6 +18,7 @@ import android.print.PrintManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.print.PrintHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -42,8 +43,6 @@ import java.time.Duration;
 import java.util.List;
 
 import favourites.FavouriteStore;
-
-import printing.BitmapPrintAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -146,7 +145,7 @@ public class ImageViewerActivityTest {
         viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(grid).getNextStartedActivity()).setup().get();
         clickAndWait(R.id.viewer_print);
         assertTrue(PrintSpooler.job.startsWith("tiff"));
-        assertTrue(PrintSpooler.adapter instanceof BitmapPrintAdapter);
+        assertTrue(PrintSpooler.adapter instanceof PrintHelper.PrintBitmapAdapter);
         assertEquals(PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE, PrintSpooler.attributes.getMediaSize());
         assertEquals(Color.CYAN, viewer.bitmap.getPixel(100, 75));
     }
