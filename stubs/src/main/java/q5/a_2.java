@@ -5,21 +5,6 @@ public final class a_2 {
     private a_2() {
     }
 
-    /** ViewBindings.findChildViewById: the first descendant of root with the id, or null. */
-    public static android.view.View k(android.view.View root, int id) {
-        if (!(root instanceof android.view.ViewGroup)) {
-            return null;
-        }
-        android.view.ViewGroup group = (android.view.ViewGroup) root;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            android.view.View view = group.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
-    }
-
     /** The screen size in pixels (x width, y height). */
     public static android.graphics.Point o(android.content.Context context) {
         return app.util.DisplayUtils.getScreenSize(context);

@@ -33,7 +33,7 @@ import layouts.LayoutBinding;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -97,14 +97,14 @@ public class ConvertedFragment extends Fragment {
         int id = R.id.no_image_found;
 
         TextView noImageField =
-                (TextView) a_2.k(view, R.id.no_image_found);
+                (TextView) ViewBindings.findChildViewById(view, R.id.no_image_found);
         if (noImageField != null) {
             id = R.id.progress_bar;
             ProgressBar progressBar =
-                    (ProgressBar) a_2.k(view, R.id.progress_bar);
+                    (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
             if (progressBar != null) {
                 id = R.id.recent_tiff_rv;
-                RecyclerView recyclerView = (RecyclerView) a_2.k(view,
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view,
                         R.id.recent_tiff_rv);
 
                 if (recyclerView != null) {

@@ -1,6 +1,7 @@
 package app.tiff.ui;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.Intent;
@@ -241,58 +242,58 @@ public class ConverterFragment extends Fragment {
         // the returned view. Passing true would return the container instead of this layout.
         final View inflate = layoutInflater.inflate(R.layout.fragment_converter, container, false);
         int i = R.id.add;
-        ImageView add = (ImageView) q5.a_2.k(inflate, R.id.add);
+        ImageView add = (ImageView) ViewBindings.findChildViewById(inflate, R.id.add);
         if (add != null) {
             i = R.id.all_progress_layout;
-            LinearLayout all_progress_layout = (LinearLayout) q5.a_2.k(inflate, R.id.all_progress_layout);
+            LinearLayout all_progress_layout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.all_progress_layout);
             if (all_progress_layout != null) {
                 i = R.id.bottom_control;
-                RelativeLayout bottom_control = (RelativeLayout) q5.a_2.k(inflate, R.id.bottom_control);
+                RelativeLayout bottom_control = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_control);
                 if (bottom_control != null) {
                     i = R.id.cancel;
-                    ImageView cancel = (ImageView) q5.a_2.k(inflate, R.id.cancel);
+                    ImageView cancel = (ImageView) ViewBindings.findChildViewById(inflate, R.id.cancel);
                     if (cancel != null) {
                         i = R.id.cancel_conversion;
-                        ImageView cancel_conversion = (ImageView) q5.a_2.k(inflate, R.id.cancel_conversion);
+                        ImageView cancel_conversion = (ImageView) ViewBindings.findChildViewById(inflate, R.id.cancel_conversion);
                         if (cancel_conversion != null) {
                             i = R.id.convert;
-                            TextView convert = (TextView) q5.a_2.k(inflate, R.id.convert);
+                            TextView convert = (TextView) ViewBindings.findChildViewById(inflate, R.id.convert);
                             if (convert != null) {
                                 i = R.id.converter_rv;
-                                RecyclerView converter_rv = (RecyclerView) q5.a_2.k(inflate, R.id.converter_rv);
+                                RecyclerView converter_rv = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.converter_rv);
                                 if (converter_rv != null) {
                                     i = R.id.converting;
-                                    TextView converting = (TextView) q5.a_2.k(inflate, R.id.converting);
+                                    TextView converting = (TextView) ViewBindings.findChildViewById(inflate, R.id.converting);
                                     if (converting != null) {
                                         i = R.id.converting_file_name;
-                                        TextView converting_file_name = (TextView) q5.a_2.k(inflate, R.id.converting_file_name);
+                                        TextView converting_file_name = (TextView) ViewBindings.findChildViewById(inflate, R.id.converting_file_name);
                                         if (converting_file_name != null) {
                                             i = R.id.converting_progres;
-                                            TextView converting_progres = (TextView) q5.a_2.k(inflate, R.id.converting_progres);
+                                            TextView converting_progres = (TextView) ViewBindings.findChildViewById(inflate, R.id.converting_progres);
                                             if (converting_progres != null) {
                                                 i = R.id.converting_progress_bar;
-                                                RoundedProgressBar converting_progress_bar = (RoundedProgressBar) q5.a_2.k(inflate, R.id.converting_progress_bar);
+                                                RoundedProgressBar converting_progress_bar = (RoundedProgressBar) ViewBindings.findChildViewById(inflate, R.id.converting_progress_bar);
                                                 if (converting_progress_bar != null) {
                                                     i = R.id.converting_progress_layout;
-                                                    RelativeLayout converting_progress_layout = (RelativeLayout) q5.a_2.k(inflate, R.id.converting_progress_layout);
+                                                    RelativeLayout converting_progress_layout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.converting_progress_layout);
                                                     if (converting_progress_layout != null) {
                                                         i = R.id.count;
-                                                        TextView count = (TextView) q5.a_2.k(inflate, R.id.count);
+                                                        TextView count = (TextView) ViewBindings.findChildViewById(inflate, R.id.count);
                                                         if (count != null) {
                                                             i = R.id.no_selected_image;
-                                                            LinearLayout no_selected_image = (LinearLayout) q5.a_2.k(inflate, R.id.no_selected_image);
+                                                            LinearLayout no_selected_image = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.no_selected_image);
                                                             if (no_selected_image != null) {
                                                                 i = R.id.pdf_progress;
-                                                                ProgressBar pdf_progress = (ProgressBar) q5.a_2.k(inflate, R.id.pdf_progress);
+                                                                ProgressBar pdf_progress = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pdf_progress);
                                                                 if (pdf_progress != null) {
                                                                     i = R.id.progress_bar;
-                                                                    ProgressBar progress_bar = (ProgressBar) q5.a_2.k(inflate, R.id.progress_bar);
+                                                                    ProgressBar progress_bar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
                                                                     if (progress_bar != null) {
                                                                         i = R.id.rv_layout;
-                                                                        LinearLayout rv_layout = (LinearLayout) q5.a_2.k(inflate, R.id.rv_layout);
+                                                                        LinearLayout rv_layout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.rv_layout);
                                                                         if (rv_layout != null) {
                                                                             i = R.id.select;
-                                                                            TextView select = (TextView) q5.a_2.k(inflate, R.id.select);
+                                                                            TextView select = (TextView) ViewBindings.findChildViewById(inflate, R.id.select);
                                                                             if (select != null) {
 
                                                                                 // Argument order must match the

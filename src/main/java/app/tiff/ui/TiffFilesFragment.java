@@ -1,6 +1,7 @@
 package app.tiff.ui;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -89,23 +90,23 @@ public class TiffFilesFragment extends Fragment {
         // As in ConverterFragment, i records the id of each required view before its lookup, so
         // the exception below names the missing one.
         int i = R.id.grant_permission;
-        Button btn = (Button) q5.a_2.k(inflated, R.id.grant_permission);
+        Button btn = (Button) ViewBindings.findChildViewById(inflated, R.id.grant_permission);
 
         if (btn != null) {
             i = R.id.grant_permission_layout;
-            LinearLayout layout = (LinearLayout) q5.a_2.k(inflated, R.id.grant_permission_layout);
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.grant_permission_layout);
             if (layout != null) {
                 i = R.id.layout_finding_files;
-                LinearLayout layoutTwo = (LinearLayout) q5.a_2.k(inflated, R.id.layout_finding_files);
+                LinearLayout layoutTwo = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.layout_finding_files);
                 if (layoutTwo != null) {
                     i = R.id.no_text_file_found;
-                    TextView label = (TextView) q5.a_2.k(inflated, R.id.no_text_file_found);
+                    TextView label = (TextView) ViewBindings.findChildViewById(inflated, R.id.no_text_file_found);
                     if (label != null) {
                         i = R.id.progress_bar;
-                        ProgressBar pBar = (ProgressBar) q5.a_2.k(inflated, R.id.progress_bar);
+                        ProgressBar pBar = (ProgressBar) ViewBindings.findChildViewById(inflated, R.id.progress_bar);
                         if (pBar != null) {
                             i = R.id.rv_txt_files;
-                            RecyclerView recyclerView = (RecyclerView) q5.a_2.k(inflated, R.id.rv_txt_files);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflated, R.id.rv_txt_files);
                             if (recyclerView != null) {
                                 binding = new c4_2((RelativeLayout) inflated, btn, layout, layoutTwo, label, pBar, recyclerView);
 

@@ -80,7 +80,7 @@ import observers.AdapterObserver;
 
 import h.a0_2;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import tabs.TabMediator;
 import tabs.TabPageCallback;
@@ -134,28 +134,28 @@ public class MainActivity extends AppCompatActivity {
 		// i always holds the ID of the view being looked up, so the exception at the end names the
 		// first one that was missing.
 		int i = R.id.adContainer;
-		RelativeLayout relativeLayout = (RelativeLayout) a_2.k(inflate, R.id.adContainer);
+		RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.adContainer);
 		if (relativeLayout != null) {
 			i = R.id.bottom_control;
-			LinearLayout linearLayout = (LinearLayout) a_2.k(inflate, R.id.bottom_control);
+			LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_control);
 			if (linearLayout != null) {
 				i = R.id.convert_image;
-				LinearLayout linearLayout2 = (LinearLayout) a_2.k(inflate, R.id.convert_image);
+				LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.convert_image);
 				if (linearLayout2 != null) {
 					i = R.id.delete_image;
-					LinearLayout linearLayout3 = (LinearLayout) a_2.k(inflate, R.id.delete_image);
+					LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.delete_image);
 					if (linearLayout3 != null) {
 						i = R.id.open_image;
-						LinearLayout linearLayout4 = (LinearLayout) a_2.k(inflate, R.id.open_image);
+						LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.open_image);
 						if (linearLayout4 != null) {
 							i = R.id.share_image;
-							LinearLayout linearLayout5 = (LinearLayout) a_2.k(inflate, R.id.share_image);
+							LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.share_image);
 							if (linearLayout5 != null) {
 								i = R.id.tab_layout;
-								TabLayout tabLayout = (TabLayout) a_2.k(inflate, R.id.tab_layout);
+								TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tab_layout);
 								if (tabLayout != null) {
 									i = R.id.viewpager;
-									ViewPager2 viewPager2 = (ViewPager2) a_2.k(inflate, R.id.viewpager);
+									ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.viewpager);
 									if (viewPager2 != null) {
 										// Reached only when all eight lookups returned a view, so
 										// every binding field is non-null from here on.
