@@ -39,7 +39,7 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.MainActivity;
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 import zalbezo.tiff.image.file.viewer.jpg.converter.services.ConversionService;
 
-import f3.o_2;
+import androidx.core.content.ContextCompat;
 
 import h.a0_2;
 
@@ -126,7 +126,7 @@ public class ConverterFragment extends Fragment {
         // From API 26 a plain startService from the background can throw IllegalStateException.
         // That is why this branch goes through o_2.k with the same intent.
         if (Build.VERSION.SDK_INT >= 26) {
-            o_2.k(fragment.getActivity(), serviceIntent);
+            ContextCompat.startForegroundService(fragment.getActivity(), serviceIntent);
         } else {
             fragment.getActivity().startService(serviceIntent);
         }
@@ -169,11 +169,15 @@ public class ConverterFragment extends Fragment {
     public final void onResume() {
         if (!(this.finishedReceiver == null || this.convertingReceiver == null || getActivity() == null)) {
             // From API 34 a receiver registered at runtime must state whether it is exported, or
-            // registration throws SecurityException. That is why this branch goes through o_2.l.
+            // registration throws SecurityException. That is why this branch goes through
+            // ContextCompat.registerReceiver.
             if (Build.VERSION.SDK_INT > 33) {
-                o_2.l(getActivity(), this.finishedReceiver, new IntentFilter("finished_conversion"));
-                o_2.l(getActivity(), this.convertingReceiver, new IntentFilter("converting"));
-                o_2.l(getActivity(), this.progressReceiver, new IntentFilter("converting_progress"));
+                ContextCompat.registerReceiver(getActivity(), this.finishedReceiver, new IntentFilter("finished_conversion"),
+                        ContextCompat.RECEIVER_EXPORTED);
+                ContextCompat.registerReceiver(getActivity(), this.convertingReceiver, new IntentFilter("converting"),
+                        ContextCompat.RECEIVER_EXPORTED);
+                ContextCompat.registerReceiver(getActivity(), this.progressReceiver, new IntentFilter("converting_progress"),
+                        ContextCompat.RECEIVER_EXPORTED);
             } else {
                 getActivity().registerReceiver(this.finishedReceiver, new IntentFilter("finished_conversion"));
                 getActivity().registerReceiver(this.convertingReceiver, new IntentFilter("converting"));

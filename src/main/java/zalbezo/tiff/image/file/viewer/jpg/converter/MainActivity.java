@@ -30,6 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 import zalbezo.incomegenerator.income.PurchaseRevenue;
 
 import f3.o_2;
+import androidx.core.content.ContextCompat;
 
 import shared.AdCallback;
 import shared.LanguageItem;
@@ -549,7 +550,8 @@ public class MainActivity extends AppCompatActivity {
 		if (uploadReceiver != null) {
 			// On API 33 and later, receiver registration goes through ApiCompat.
 			if (Build.VERSION.SDK_INT >= 33) {
-				o_2.l(this, uploadReceiver, new IntentFilter("finished_conversion"));
+				ContextCompat.registerReceiver(this, uploadReceiver, new IntentFilter("finished_conversion"),
+						ContextCompat.RECEIVER_EXPORTED);
 			} else {
 				registerReceiver(uploadReceiver, new IntentFilter("finished_conversion"));
 			}

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.ko1;
 import zalbezo.tiff.image.file.viewer.jpg.converter.MainActivity;
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
-import f3.o_2;
+import androidx.core.content.ContextCompat;
 
 import h.a0_2;
 
@@ -63,7 +63,7 @@ public class ConversionService extends Service {
         // unregisterReceiver throws.
         IntentFilter filter = new IntentFilter("stop_conversion");
         if (Build.VERSION.SDK_INT >= 33) {
-            o_2.w(this, stopReceiver, filter);
+            ContextCompat.registerReceiver(this, stopReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
         } else {
             registerReceiver(stopReceiver, filter);
         }
