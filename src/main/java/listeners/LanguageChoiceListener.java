@@ -1,6 +1,7 @@
 package listeners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 
@@ -24,7 +25,7 @@ public final class LanguageChoiceListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         String code = ((LanguageItem) LanguageManager.getLanguages().get(which)).code;
-        activity.getSharedPreferences(activity.getPackageName(), 0).edit().putString("language", code).apply();
+        activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit().putString("language", code).apply();
         Locale locale = new Locale(code);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration(activity.getResources().getConfiguration());

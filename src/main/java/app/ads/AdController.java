@@ -682,9 +682,8 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
     public void onAnalyticsEvent(int eventType, Bundle analyticsMessage) {
         String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s",
                 Integer.valueOf(eventType), analyticsMessage);
-        // Level 2 is Log.VERBOSE, so the message is logged only when verbose logging is enabled
-        // for this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        // The message is logged only when verbose logging is enabled for this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
         String eventName = analyticsMessage.getString("name");

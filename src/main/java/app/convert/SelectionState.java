@@ -141,9 +141,9 @@ public final class SelectionState {
                         ToolbarWidgetWrapper toolbarWrapper = actionBar.decorToolbar;
                         toolbarWrapper.mTitleSet = true;
                         toolbarWrapper.mTitle = title;
-                        // The title is stored in h in every case. It is only pushed to the Toolbar
-                        // view, and passed to u0_2.m, when bit 8 of b is set.
-                        if ((8 & toolbarWrapper.mDisplayOpts) != 0) {
+                        // The title is stored in mTitle in every case. It is only pushed to the
+                        // Toolbar view, and set as the pane title, when DISPLAY_SHOW_TITLE is set.
+                        if ((ActionBar.DISPLAY_SHOW_TITLE & toolbarWrapper.mDisplayOpts) != 0) {
                             Toolbar toolbar = toolbarWrapper.mToolbar;
                             toolbar.setTitle(title);
                             if (toolbarWrapper.mTitleSet) {
@@ -232,7 +232,7 @@ public final class SelectionState {
                         ToolbarWidgetWrapper toolbarWrapper = actionBar.decorToolbar;
                         toolbarWrapper.mTitleSet = true;
                         toolbarWrapper.mTitle = title;
-                        if ((8 & toolbarWrapper.mDisplayOpts) != 0) {
+                        if ((ActionBar.DISPLAY_SHOW_TITLE & toolbarWrapper.mDisplayOpts) != 0) {
                             Toolbar toolbar = toolbarWrapper.mToolbar;
                             toolbar.setTitle(title);
                             if (toolbarWrapper.mTitleSet) {

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
@@ -58,11 +59,11 @@ public final class MainActivityCallbacks implements IntentCallback, PickCallback
             MainActivity activity = mainActivity;
             if (activity.getSupportActionBar() != null) {
                 // The title fields of the wrapper are written directly. The toolbar itself shows
-                // the count only when display option bit 8 (ActionBar.DISPLAY_SHOW_TITLE) is set.
-                ToolbarWidgetWrapper wrapper = (ToolbarWidgetWrapper) activity.getSupportActionBar().decorToolbar;
+                // the count only when display option ActionBar.DISPLAY_SHOW_TITLE is set.
+                ToolbarWidgetWrapper wrapper = activity.getSupportActionBar().decorToolbar;
                 wrapper.mTitleSet = true;
                 wrapper.mTitle = size;
-                if ((wrapper.mDisplayOpts & 8) != 0) {
+                if ((wrapper.mDisplayOpts & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
                     Toolbar t = wrapper.mToolbar;
                     t.setTitle(size);
                     if (wrapper.mTitleSet) {

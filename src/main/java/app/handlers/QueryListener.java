@@ -1,5 +1,6 @@
 package app.handlers;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
@@ -48,7 +49,7 @@ public final class QueryListener implements SearchView.OnQueryTextListener {
                 ToolbarWidgetWrapper wrapper = activity.getSupportActionBar().decorToolbar;
                 wrapper.mTitleSet = true;
                 wrapper.mTitle = size;
-                if ((wrapper.mDisplayOpts & 8) != 0) {
+                if ((wrapper.mDisplayOpts & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
                     Toolbar t = wrapper.mToolbar;
                     t.setTitle(size);
                     ViewAccessibility.setPaneTitle(t.getRootView(), size);

@@ -23,7 +23,7 @@ public abstract class OutputFiles {
      * extension, or with a number added when that name is taken; null when nothing can be created.
      */
     public static Uri createOutputUri(Context context, String baseName, String extension) {
-        String tree = context.getSharedPreferences(context.getPackageName(), 0).getString(FOLDER_KEY, "");
+        String tree = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString(FOLDER_KEY, "");
         if (!tree.isEmpty()) {
             try {
                 Uri treeUri = Uri.parse(tree);

@@ -16,7 +16,7 @@ public abstract class PrefsUtils {
     public static final Object completingMarker = x5.w_2.m;
 
     public static void putBoolean(Context context, String key, boolean value) {
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean(key, value).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
     public static void setBoolean(Context context, String key, boolean value) {
@@ -28,11 +28,11 @@ public abstract class PrefsUtils {
     }
 
     public static void putString(Context context, String key, String value) {
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putString(key, value).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     public static String getString(Context context, String key, String defaultValue) {
-        return context.getSharedPreferences(context.getPackageName(), 0).getString(key, defaultValue);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     /**

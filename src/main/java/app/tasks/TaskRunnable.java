@@ -911,7 +911,7 @@ public final class TaskRunnable implements Runnable {
                 ((WebView) target).destroy();
                 return;
             case 23:
-                ((View) target).setVisibility(0);
+                ((View) target).setVisibility(View.VISIBLE);
                 PurchaseRevenue.refresh(((RevenueViewState) argument).source);
                 return;
             case 24:
@@ -946,7 +946,7 @@ public final class TaskRunnable implements Runnable {
                 // Handler() binds to the current thread's looper, so this case must run on a
                 // looper thread. The open happens 500 ms later.
                 if (path.isEmpty()) {
-                    Toast.makeText(viewerContext, activity.getText(R.string.failed), 0).show();
+                    Toast.makeText(viewerContext, activity.getText(R.string.failed), Toast.LENGTH_SHORT).show();
                 }
                 new Handler().postDelayed(new PdfPreviewTask(activity, path, viewerContext, panel, 0), 500L);
                 return;

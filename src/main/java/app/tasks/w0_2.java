@@ -47,7 +47,7 @@ public final class w0_2 implements IntentCallback {
         if (name.isEmpty()) {
             name = documentId;
         }
-        context.getSharedPreferences(context.getPackageName(), 0).edit()
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit()
                 .putString(OutputFiles.FOLDER_KEY, tree.toString())
                 .putString("folder_name", name)
                 .apply();

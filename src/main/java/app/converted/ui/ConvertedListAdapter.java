@@ -129,7 +129,7 @@ case 0 : {
 			if (versionKey == null) {
 				PackageInfo packageInfo;
 				try {
-					packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+					packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), Context.MODE_PRIVATE);
 				} catch (PackageManager.NameNotFoundException e) {
 					Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
 					packageInfo = null;

@@ -100,7 +100,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 y9_2 signals = null;
                 try {
-                    PackageInfo packageInfo = collector.a.getPackageManager().getPackageInfo(collector.a.getPackageName(), 0);
+                    PackageInfo packageInfo = collector.a.getPackageManager().getPackageInfo(collector.a.getPackageName(), Context.MODE_PRIVATE);
                     Context context = collector.a;
                     String packageName = context.getPackageName();
                     String versionCode = Integer.toString(packageInfo.versionCode);

@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Until ImportCallbacks.onToggle stores "notification_permission_shown", clicks go
                 // through the notification permission step first.
-                if (!context.getSharedPreferences(context.getPackageName(), 0)
+                if (!context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                         .getBoolean("notification_permission_shown", false)) {
 
                     Context ctx = fragment.getActivity();

@@ -56,7 +56,7 @@ public final class FavouriteSync implements Runnable {
 
                     // Reload only when the stored count differs; the -1 default for a missing key
                     // never equals a size, so the first check always reloads.
-                    if (context.getSharedPreferences(context.getPackageName(), 0)
+                    if (context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                             .getInt("favourite_update", -1) != favouriteSize) {
 
                         // Marks a refresh in progress; the kind 0 task clears it.

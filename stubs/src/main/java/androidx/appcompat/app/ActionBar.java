@@ -8,6 +8,8 @@ import androidx.appcompat.widget.ToolbarWidgetWrapper;
 import java.util.ArrayList;
 
 public class ActionBar {
+    public static final int DISPLAY_SHOW_TITLE = 8;
+
     /** ActionBar.OnMenuVisibilityListener entries, told when the overflow menu opens or closes. */
     public final ArrayList listeners = new ArrayList();
     public final ToolbarWidgetWrapper decorToolbar;

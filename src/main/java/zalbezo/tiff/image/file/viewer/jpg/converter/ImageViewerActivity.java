@@ -1,5 +1,6 @@
 package zalbezo.tiff.image.file.viewer.jpg.converter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -102,7 +103,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
             }
         }
         // The tip shows until it is closed once.
-        if (getSharedPreferences(getPackageName(), 0).getBoolean("high_quality_preview", true)) {
+        if (getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getBoolean("high_quality_preview", true)) {
             this.binding.hqTip.setVisibility(View.VISIBLE);
         }
         findViewById(R.id.hq_tip_close).setOnClickListener(this);

@@ -16,6 +16,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -124,13 +126,12 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-		// platform throws.
-		requestWindowFeature(1);
-		// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-		getWindow().setFlags(1024, 1024);
-		// 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when the screen opens.
-		getWindow().setSoftInputMode(3);
+		// The feature must be requested before setContentView, or the platform throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// FLAG_FULLSCREEN hides the status bar.
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		// The keyboard stays closed when the screen opens.
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
 		// i always holds the ID of the view being looked up, so the exception at the end names the
 		// first one that was missing.
@@ -446,7 +447,7 @@ public class MainActivity extends AppCompatActivity {
 					String[] stringArray = activity2.getResources().getStringArray(R.array.languages);
 					AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
 					builder.setTitle(activity2.getString(R.string.select_language));
-					String string = activity2.getSharedPreferences(activity2.getPackageName(), 0).getString("language", "en");
+					String string = activity2.getSharedPreferences(activity2.getPackageName(), Context.MODE_PRIVATE).getString("language", "en");
 					ArrayList languages = LanguageManager.getLanguages();
 					// Preselects the saved language code, which defaults to "en". Unknown codes
 					// fall back to index 0. This assumes LanguageManager.getLanguages() is in the
@@ -563,7 +564,7 @@ public class MainActivity extends AppCompatActivity {
 		}
 		// After a conversion, jump once to the converted page: index 2 on API 29 and later, index
 		// 0 below. The flag is then cleared so this happens only once.
-		if (this.activity.getSharedPreferences(this.activity.getPackageName(), 0).getBoolean("converted_update", false)) {
+		if (this.activity.getSharedPreferences(this.activity.getPackageName(), Context.MODE_PRIVATE).getBoolean("converted_update", false)) {
 			if (Build.VERSION.SDK_INT >= 29) {
 				((ViewPager2) this.binding.viewPager).setCurrentItem(2, true);
 			} else {

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.print.PrintManager;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -60,8 +61,7 @@ public class PDFReader extends AppCompatActivity {
 	@Override
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		// 1024 is FLAG_FULLSCREEN.
-		getWindow().addFlags(1024);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		ActionBar actionBar = getSupportActionBar();
 		// Throws if the theme provides no action bar.
 		Objects.requireNonNull(actionBar);
@@ -163,7 +163,7 @@ public class PDFReader extends AppCompatActivity {
 					this.printManager.print(this.documentTitle, new PdfPrintAdapter(this.context, this.fileUri), null);
 				}
 			} else {
-				Toast.makeText(this.context, getText(R.string.cant_print_passworded_document), 0).show();
+				Toast.makeText(this.context, getText(R.string.cant_print_passworded_document), Toast.LENGTH_SHORT).show();
 			}
 		}
 		if (itemId == R.id.delete_pdf) {
@@ -197,7 +197,7 @@ public class PDFReader extends AppCompatActivity {
 			configurator.onErrorListener = new AdController((Object) this, (Object) reader, 25);
 			configurator.load();
 		} else {
-			Toast.makeText(this, "not available", 0).show();
+			Toast.makeText(this, "not available", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
