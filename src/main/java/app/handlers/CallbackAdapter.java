@@ -172,7 +172,7 @@ public final class CallbackAdapter implements DoneCallback, OnErrorListener, Obs
         }
     }
 
-    // ── OnErrorListener ──────────────────────────────────────────────────────────
+    // ── OnErrorListener ─────────────────────────────────────────────────────────
 
     @Override
     public void onError(Throwable error) {

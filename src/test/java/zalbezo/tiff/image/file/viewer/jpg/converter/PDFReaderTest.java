@@ -50,7 +50,7 @@ import java.nio.file.Files;
 import favourites.FavouriteStore;
 import session.PdfPrintSession;
 
-/** PDFReader: opening, password, share, print and delete of a PDF (issue 9). */
+/** PDFReader: opening, password, share, print and delete of a PDF. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PDFReaderTest.PrintSpooler.class)
 public class PDFReaderTest {
