@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.convert.BackgroundRunner;
 import app.convert.IntentCallback;
@@ -27,13 +28,11 @@ import java.util.ArrayList;
 
 import picker.PickCallback;
 
-import tabs.TabMediator;
-
 /**
  * Implements IntentCallback, PickCallback and the tab titles (TabConfigurationStrategy) for
  * MainActivity.
  */
-public final class MainActivityCallbacks implements IntentCallback, PickCallback, TabMediator.TabConfigurationStrategy {
+public final class MainActivityCallbacks implements IntentCallback, PickCallback, TabLayoutMediator.TabConfigurationStrategy {
     public final MainActivity mainActivity;
 
     public MainActivityCallbacks(MainActivity mainActivity) {

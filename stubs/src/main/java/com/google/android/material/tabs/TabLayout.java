@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.tabs.TabLayout (L = selected listeners, i = setScrollPosition): a row of equal tabs with a sliding indicator.
+// Stand-in for com.google.android.material.tabs.TabLayout: a row of equal tabs with a sliding indicator.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -64,7 +64,7 @@ public class TabLayout extends LinearLayout {
     }
 
     /** Selected-tab listeners. */
-    public final ArrayList L = new ArrayList();
+    public final ArrayList selectedListeners = new ArrayList();
     private final ArrayList<Tab> tabs = new ArrayList<>();
     private final Paint indicatorPaint = new Paint();
     private Tab selected;
@@ -130,7 +130,7 @@ public class TabLayout extends LinearLayout {
         Tab previous = selected;
         if (previous == tab) {
             if (previous != null) {
-                for (Object listener : new ArrayList<>(L)) {
+                for (Object listener : new ArrayList<>(selectedListeners)) {
                     ((OnTabSelectedListener) listener).onTabReselected(tab);
                 }
             }
@@ -146,19 +146,19 @@ public class TabLayout extends LinearLayout {
         }
         selected = tab;
         if (previous != null) {
-            for (Object listener : new ArrayList<>(L)) {
+            for (Object listener : new ArrayList<>(selectedListeners)) {
                 ((OnTabSelectedListener) listener).onTabUnselected(previous);
             }
         }
         if (tab != null) {
-            for (Object listener : new ArrayList<>(L)) {
+            for (Object listener : new ArrayList<>(selectedListeners)) {
                 ((OnTabSelectedListener) listener).onTabSelected(tab);
             }
         }
     }
 
-    /** setScrollPosition: moves the indicator to position + offset and optionally the selected look. */
-    public void i(int position, float positionOffset, boolean updateSelectedTabView, boolean updateIndicatorPosition, boolean alsoUpdateSelectedTab) {
+    /** Moves the indicator to position + offset and optionally the selected look. */
+    public void setScrollPosition(int position, float positionOffset, boolean updateSelectedTabView, boolean updateIndicatorPosition, boolean alsoUpdateSelectedTab) {
         int rounded = Math.round(position + positionOffset);
         if (rounded < 0 || rounded >= tabs.size()) {
             return;

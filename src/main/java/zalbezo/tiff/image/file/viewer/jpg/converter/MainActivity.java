@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import zalbezo.incomegenerator.income.PurchaseRevenue;
 
@@ -79,15 +80,9 @@ import java.util.ArrayList;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import observers.AdapterObserver;
-
 import h.a0_2;
 
 import androidx.viewbinding.ViewBindings;
-
-import tabs.TabMediator;
-import tabs.TabPageCallback;
-import tabs.TabSelectListener;
 
 /**
  * Main screen. It shows the image lists in a tabbed pager, a bottom action bar, search and an
@@ -192,7 +187,7 @@ public class MainActivity extends AppCompatActivity {
 										// Link the tab strip to the pager and fill in the tabs
 										TabLayout tabs = (TabLayout) this.binding.tabLayout;
 										ViewPager2 pager = (ViewPager2) this.binding.viewPager;
-										TabMediator mediator = new TabMediator(tabs, pager, new MainActivityCallbacks(this));
+										TabLayoutMediator mediator = new TabLayoutMediator(tabs, pager, new MainActivityCallbacks(this));
 										// A mediator may attach only once, and only to a pager
 										// that already has an adapter.
 										if (mediator.attached) {
@@ -203,23 +198,26 @@ public class MainActivity extends AppCompatActivity {
 										}
 										mediator.attached = true;
 										// Pager scrolls move the tab indicator.
-										TabPageCallback tabPageCallback = new TabPageCallback(tabs);
+										TabLayoutMediator.TabLayoutOnPageChangeCallback tabPageCallback =
+												new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabs);
 										pager.mExternalPageChangeCallbacks.mCallbacks.add(tabPageCallback);
 										// Selecting a tab moves the pager. The contains check
 										// keeps the listener from being registered twice.
-										TabSelectListener tabSelectListener = new TabSelectListener(pager, true);
-										ArrayList selectedListeners = tabs.L;
+										TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectListener =
+												new TabLayoutMediator.ViewPagerOnTabSelectedListener(pager, true);
+										ArrayList selectedListeners = tabs.selectedListeners;
 										if (!selectedListeners.contains(tabSelectListener)) {
 											selectedListeners.add(tabSelectListener);
 										}
 										// When the adapter's data changes, this observer has the
 										// tabs rebuilt.
-										AdapterObserver adapterObserver = new AdapterObserver(mediator, 2);
+										TabLayoutMediator.PagerAdapterObserver adapterObserver =
+												new TabLayoutMediator.PagerAdapterObserver(mediator);
 										mediator.adapter.mObservable.registerObserver(adapterObserver);
 										mediator.populateTabs();
 										// Selects the tab that matches the pager's current page
 										// immediately, without waiting for a scroll event.
-										tabs.i(pager.getCurrentItem(), 0.0f, true, true, true);
+										tabs.setScrollPosition(pager.getCurrentItem(), 0.0f, true, true, true);
 										ViewPager2 viewPager22 = (ViewPager2) this.binding.viewPager;
 										// Page changes are also reported back to this activity.
 										PageChangeCallback pageChangeCallback = new PageChangeCallback(this, 2);
