@@ -13,7 +13,6 @@ import java.util.WeakHashMap;
 
 import accessibility.NodeAction;
 import command.ActionCommand;
-import resolver.ImageResolver;
 import viewcompat.ActionCompat;
 import viewcompat.ImportanceCompat;
 
@@ -21,7 +20,7 @@ import viewcompat.ImportanceCompat;
  * Keeps the pager's accessibility actions and collection info in step with its adapter,
  * orientation and layout direction.
  */
-public final class PagerAccessibilityHelper extends ImageResolver {
+public final class PagerAccessibilityHelper extends ViewPager2.AccessibilityProvider {
     public final ViewPager2 viewPager;
     public final ActionCommand nextAction = new ActionCommand(this,7);
     public final MultiTypeAdapter previousAction = new MultiTypeAdapter(this,8);

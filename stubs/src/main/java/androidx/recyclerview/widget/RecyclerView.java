@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView: shows one holder view per adapter item, laid out by its LayoutController, with drag and fling scrolling (no view recycling).
+// Stand-in for androidx.recyclerview.widget.RecyclerView: shows one holder view per adapter item, laid out by its LayoutManager, with drag and fling scrolling (no view recycling).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -12,8 +12,6 @@ import android.widget.OverScroller;
 
 import java.util.ArrayList;
 
-import recycler.LayoutController;
-import recycler.SnapHelperBase;
 
 public class RecyclerView extends ViewGroup {
     public static final int SCROLL_STATE_IDLE = 0;
@@ -78,6 +76,27 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    /** How a RecyclerView places its item views. */
+    public static class LayoutManager {
+        /** 0 horizontal, 1 vertical. */
+        public int orientation = 1;
+        /** Items per row (vertical) or column (horizontal). */
+        public int spanCount = 1;
+        public RecyclerView recyclerView;
+
+        public int getChildCount() {
+            return recyclerView == null ? 0 : recyclerView.getChildCount();
+        }
+
+        public View getChildAt(int index) {
+            return recyclerView == null ? null : recyclerView.getChildAt(index);
+        }
+
+        public int getLayoutDirection() {
+            return recyclerView == null ? 0 : recyclerView.getLayoutDirection();
+        }
+    }
+
     /** RecyclerView.OnScrollListener. */
     public abstract static class OnScrollListener {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -87,9 +106,9 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public SnapHelperBase snapHelper;
+    public PagerSnapHelper snapHelper;
     private Adapter adapter;
-    private LayoutController layout;
+    private LayoutManager layout;
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     private final OverScroller scroller;
@@ -144,7 +163,7 @@ public class RecyclerView extends ViewGroup {
         return adapter;
     }
 
-    public void setLayoutManager(LayoutController layoutManager) {
+    public void setLayoutManager(LayoutManager layoutManager) {
         layout = layoutManager;
         layoutManager.recyclerView = this;
         requestLayout();
@@ -390,7 +409,7 @@ public class RecyclerView extends ViewGroup {
     private void settle(int speed) {
         boolean horizontal = layout.orientation == 0;
         int from = horizontal ? getScrollX() : getScrollY();
-        View target = snapHelper == null ? null : snapHelper.findTargetView(layout);
+        View target = snapHelper == null ? null : snapHelper.findSnapView(layout);
         if (target != null) {
             int position = getChildAdapterPosition(target);
             // A quick swipe moves one page in its direction even before the halfway point.

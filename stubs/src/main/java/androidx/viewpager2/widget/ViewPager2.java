@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager2.widget.ViewPager2, built on the app's PagerRecyclerView, PagerNodeProvider and PagerAccessibilityHelper.
+// Stand-in for androidx.viewpager2.widget.ViewPager2, built on the app's PagerRecyclerView, PagerSnapHelperImpl and PagerAccessibilityHelper.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.pager.access.PagerAccessibilityHelper;
-import app.pager.access.PagerNodeProvider;
+import app.pager.access.PagerSnapHelperImpl;
 import app.pager.access.PagerRecyclerView;
 import app.pager.access.ScrollTracker;
 
@@ -26,6 +26,12 @@ public class ViewPager2 extends ViewGroup {
         }
 
         public void onPageScrollStateChanged(int state) {
+        }
+    }
+
+    /** Base of the pager's accessibility support. */
+    public abstract static class AccessibilityProvider {
+        protected AccessibilityProvider(ViewPager2 pager) {
         }
     }
 
@@ -51,7 +57,7 @@ public class ViewPager2 extends ViewGroup {
         recyclerView = new PagerRecyclerView(this, context);
         recyclerView.setId(generateViewId());
         recyclerView.setLayoutManager(mLayoutManager);
-        new PagerNodeProvider(this).attachToRecyclerView(recyclerView);
+        new PagerSnapHelperImpl(this).attachToRecyclerView(recyclerView);
         ScrollTracker tracker = new ScrollTracker(this);
         recyclerView.addOnScrollListener(tracker);
         mFakeDragger = new FakeDrag(tracker);

@@ -1,20 +1,18 @@
 // Stand-in for androidx.recyclerview.widget.PagerSnapHelper: after a drag, settles on the child nearest the centre.
-package recycler;
+package androidx.recyclerview.widget;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-public class SnapHelperBase {
-    public SnapHelperBase() {
+public class PagerSnapHelper {
+    public PagerSnapHelper() {
     }
 
     public void attachToRecyclerView(RecyclerView recyclerView) {
         recyclerView.snapHelper = this;
     }
 
-    /** findSnapView: the child whose centre is nearest the centre of the visible area. */
-    public View findTargetView(LayoutController layout) {
+    /** The child whose centre is nearest the centre of the visible area. */
+    public View findSnapView(RecyclerView.LayoutManager layout) {
         RecyclerView rv = layout.recyclerView;
         boolean horizontal = layout.orientation == 0;
         int center = horizontal ? rv.getScrollX() + rv.getWidth() / 2 : rv.getScrollY() + rv.getHeight() / 2;
