@@ -25,7 +25,7 @@ import imagetools.PickerState;
 
 import org.beyka.tiffbitmapfactory.IProgressListener;
 
-import viewcompat.ActionCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import zalbezo.tiff.image.file.viewer.jpg.converter.ConvertedTIFFResult;
 import zalbezo.tiff.image.file.viewer.jpg.converter.ImageViewerActivity;
@@ -48,7 +48,7 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.PDFReader;
  * 11: TiffConversionJob; the job is done, the queue moves on
  * 12: lm1; conversion progress of a viewer page
  */
-public final class MultiTypeAdapter implements DoneCallback, IProgressListener, SelectionListener, OnPageChangeListener, ActionCompat.Command, IntentCallback {
+public final class MultiTypeAdapter implements DoneCallback, IProgressListener, SelectionListener, OnPageChangeListener, AccessibilityViewCommand, IntentCallback {
     public final Object target;
     public final int kind;
 

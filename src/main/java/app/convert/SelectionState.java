@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import accessibility.ViewAccessibility;
+import androidx.core.view.ViewCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -147,7 +147,7 @@ public final class SelectionState {
                             Toolbar toolbar = toolbarWrapper.mToolbar;
                             toolbar.setTitle(title);
                             if (toolbarWrapper.mTitleSet) {
-                                ViewAccessibility.setPaneTitle(toolbar.getRootView(), title);
+                                ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), title);
                             }
                         }
                     }
@@ -236,7 +236,7 @@ public final class SelectionState {
                             Toolbar toolbar = toolbarWrapper.mToolbar;
                             toolbar.setTitle(title);
                             if (toolbarWrapper.mTitleSet) {
-                                ViewAccessibility.setPaneTitle(toolbar.getRootView(), title);
+                                ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), title);
                             }
                         }
                     }

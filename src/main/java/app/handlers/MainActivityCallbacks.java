@@ -1,6 +1,6 @@
 package app.handlers;
 
-import accessibility.ViewAccessibility;
+import androidx.core.view.ViewCompat;
 
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -67,7 +67,7 @@ public final class MainActivityCallbacks implements IntentCallback, PickCallback
                     t.setTitle(size);
                     if (wrapper.mTitleSet) {
                         // The accessibility pane title matches the visible count.
-                        ViewAccessibility.setPaneTitle(t.getRootView(), size);
+                        ViewCompat.setAccessibilityPaneTitle(t.getRootView(), size);
                     }
                 }
                 // The options menu is rebuilt on every count change.

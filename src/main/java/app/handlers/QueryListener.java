@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
-import accessibility.ViewAccessibility;
+import androidx.core.view.ViewCompat;
 
 import app.gallery.ImageListViewModel;
 
@@ -52,7 +52,7 @@ public final class QueryListener implements SearchView.OnQueryTextListener {
                 if ((wrapper.mDisplayOpts & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
                     Toolbar t = wrapper.mToolbar;
                     t.setTitle(size);
-                    ViewAccessibility.setPaneTitle(t.getRootView(), size);
+                    ViewCompat.setAccessibilityPaneTitle(t.getRootView(), size);
                 }
                 activity.invalidateOptionsMenu();
             }

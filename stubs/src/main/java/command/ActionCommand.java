@@ -4,11 +4,11 @@ package command;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import app.pager.access.PagerAccessibilityHelper;
 
-import viewcompat.ActionCompat;
-
-public final class ActionCommand implements ActionCompat.Command {
+public final class ActionCommand implements AccessibilityViewCommand {
     private final PagerAccessibilityHelper helper;
 
     public ActionCommand(PagerAccessibilityHelper helper, int kind) {

@@ -1,20 +1,18 @@
 package app.pager.access;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.codec.MultiTypeAdapter;
 
-import java.util.WeakHashMap;
-
-import accessibility.NodeAction;
 import command.ActionCommand;
-import viewcompat.ActionCompat;
-import viewcompat.ImportanceCompat;
 
 /**
  * Keeps the pager's accessibility actions and collection info in step with its adapter,
@@ -53,14 +51,14 @@ public final class PagerAccessibilityHelper extends ViewPager2.AccessibilityProv
     }
 
     public final void attachRecyclerView(RecyclerView pagerRecyclerView) {
-        WeakHashMap weakhashmap = ActionCompat.viewMap;
-        // The inner RecyclerView gets importance 2 while the pager itself is set up below.
-        ImportanceCompat.setImportance(pagerRecyclerView, 2);
+        // The inner RecyclerView is not important for accessibility; the pager itself is set up
+        // below.
+        ViewCompat.setImportantForAccessibility(pagerRecyclerView, View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         observer = new PagerDataObserver(this, 1);
         ViewPager2 pager = viewPager;
-        // Only a value of 0 on the pager is replaced, so an importance set earlier is kept.
-        if (ImportanceCompat.getImportance(pager) == 0) {
-            ImportanceCompat.setImportance(pager, 1);
+        // Only auto on the pager is replaced, so an importance set earlier is kept.
+        if (ViewCompat.getImportantForAccessibility(pager) == View.IMPORTANT_FOR_ACCESSIBILITY_AUTO) {
+            ViewCompat.setImportantForAccessibility(pager, View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 
@@ -138,15 +136,15 @@ public final class PagerAccessibilityHelper extends ViewPager2.AccessibilityProv
         previousPageAccessibilityActionId = android.R.id.accessibilityActionPageLeft;
         // All four page actions are removed first, so none outlives a change of position,
         // orientation or item count.
-        ActionCompat.removeAction(pager, android.R.id.accessibilityActionPageLeft);
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageLeft);
         int rtl = 0;
-        ActionCompat.notifyStateChanged(pager, 0);
-        ActionCompat.removeAction(pager, android.R.id.accessibilityActionPageRight);
-        ActionCompat.notifyStateChanged(pager, 0);
-        ActionCompat.removeAction(pager, android.R.id.accessibilityActionPageUp);
-        ActionCompat.notifyStateChanged(pager, 0);
-        ActionCompat.removeAction(pager, android.R.id.accessibilityActionPageDown);
-        ActionCompat.notifyStateChanged(pager, 0);
+        ViewCompat.notifyViewAccessibilityStateChangedIfNeeded(pager, AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED);
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageRight);
+        ViewCompat.notifyViewAccessibilityStateChangedIfNeeded(pager, AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED);
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageUp);
+        ViewCompat.notifyViewAccessibilityStateChangedIfNeeded(pager, AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED);
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageDown);
+        ViewCompat.notifyViewAccessibilityStateChangedIfNeeded(pager, AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED);
         // With no adapter, no items or pager.mUserInputEnabled false, the pager is left with no page
         // actions.
         if (pager.getAdapter() == null) {
@@ -173,10 +171,10 @@ public final class PagerAccessibilityHelper extends ViewPager2.AccessibilityProv
                 // The pre-decrement compares against the last index: with 5 items,
                 // pager.mCurrentItem = 3 gets next, pager.mCurrentItem = 4 does not.
                 if (pager.mCurrentItem < --itemCount) {
-                    ActionCompat.replaceAction(pager, new NodeAction(right_nex), next);
+                    ViewCompat.replaceAccessibilityAction(pager, new AccessibilityActionCompat(right_nex), next);
                 }
                 if (pager.mCurrentItem > 0) {
-                    ActionCompat.replaceAction(pager, new NodeAction(previousPageAccessibilityActionId), previous);
+                    ViewCompat.replaceAccessibilityAction(pager, new AccessibilityActionCompat(previousPageAccessibilityActionId), previous);
                 }
             } else {
                 // Vertical pagers ignore layout direction: down is always next and up always
@@ -186,10 +184,10 @@ public final class PagerAccessibilityHelper extends ViewPager2.AccessibilityProv
                 ActionCommand next = nextAction;
                 MultiTypeAdapter previous = previousAction;
                 if (pager.mCurrentItem < --itemCount) {
-                    ActionCompat.replaceAction(pager, new NodeAction(down_next), next);
+                    ViewCompat.replaceAccessibilityAction(pager, new AccessibilityActionCompat(down_next), next);
                 }
                 if (pager.mCurrentItem > 0) {
-                    ActionCompat.replaceAction(pager, new NodeAction(up_pre), previous);
+                    ViewCompat.replaceAccessibilityAction(pager, new AccessibilityActionCompat(up_pre), previous);
                 }
             }
         } else {

@@ -1,0 +1,9 @@
+// Stand-in for androidx.core.view.accessibility.AccessibilityViewCommand: runs an accessibility action on a view.
+package androidx.core.view.accessibility;
+
+import android.os.Bundle;
+import android.view.View;
+
+public interface AccessibilityViewCommand {
+    boolean perform(View view, Bundle arguments);
+}
