@@ -18,7 +18,7 @@ import app.ads.AdController;
 
 import folderdialog.FolderDialogListener;
 
-import app.tasks.w0_2;
+import app.tasks.OutputFolderResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class FolderPickerClickListener implements View.OnClickListener {
         TextView firstLabel = this.firstLabel;
         TextView secondLabel = this.secondLabel;
         Context context = this.context;
-        w0_2 listener = new w0_2(context, firstLabel, secondLabel, 17);
+        OutputFolderResult listener = new OutputFolderResult(context, firstLabel, secondLabel, 17);
         
         c4_2 controller = this.controller;
         // Replaced on every click before branching, including clicks where no dialog appears.

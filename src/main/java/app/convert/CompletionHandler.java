@@ -2,8 +2,6 @@ package app.convert;
 
 import android.net.Uri;
 
-import androidx.lifecycle.w0_2;
-
 import com.google.android.gms.internal.ads.ko1;
 
 import app.ads.AdController;
@@ -46,7 +44,7 @@ public final class CompletionHandler implements DoneCallback {
                 // With a null DeferredTask, no follow-up job is started.
                 if (task != null) {
                     com.bumptech.glide.m_2 pdfState = (com.bumptech.glide.m_2) obj;
-                    BackgroundRunner.execute(new w0_2(2, task, (Uri) pdfState.b, pdfState.a), new ko1(task));
+                    BackgroundRunner.execute(new PdfFinishTask(2, task, (Uri) pdfState.b, pdfState.a), new ko1(task));
                 }
                 return;
 

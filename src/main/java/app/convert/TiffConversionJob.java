@@ -5,8 +5,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.w0_2;
-
 import app.codec.MultiTypeAdapter;
 import app.files.FileCleaner;
 import app.handlers.CallbackAdapter;
@@ -98,7 +96,7 @@ public final class TiffConversionJob {
 
             // When the page batch finishes, CompletionHandler mode 0 starts a follow-up job from
             // pdfState's fields and the DeferredTask.
-            BackgroundRunner.execute(new w0_2(pdfState, arrayList, this.outputDir, this.quality, 2), new CompletionHandler(pdfState, 0, new DeferredTask(this, 2)));
+            BackgroundRunner.execute(new PdfBuildTask(pdfState, arrayList, this.outputDir, this.quality, 2), new CompletionHandler(pdfState, 0, new DeferredTask(this, 2)));
         } else {
             if (extension.equals(".webp")) {
                 batchMode = true;

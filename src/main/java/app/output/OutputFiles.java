@@ -12,7 +12,7 @@ import java.io.IOException;
 
 /**
  * Where converted files go. The folder chosen in the convert dialog (a document tree saved by
- * app.tasks.w0_2 under FOLDER_KEY) gets a new document there; without one, or when that fails, the
+ * app.tasks.OutputFolderResult under FOLDER_KEY) gets a new document there; without one, or when that fails, the
  * file goes to an app-named folder in the public Pictures (PDF: Documents) directory.
  */
 public abstract class OutputFiles {

@@ -36,7 +36,7 @@ public abstract class PrefsUtils {
     }
 
     /**
-     * The name of the output folder that app.tasks.w0_2 saved under "folder_name", or "" when none
+     * The name of the output folder that app.tasks.OutputFolderResult saved under "folder_name", or "" when none
      * was picked yet.
      */
     public static String getFolderName(Context context) {

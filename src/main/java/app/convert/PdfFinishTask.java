@@ -1,9 +1,8 @@
-package androidx.lifecycle;
+package app.convert;
 
 import android.content.Context;
 import android.net.Uri;
 
-import app.convert.TiffConversionJob;
 import app.files.FileCleaner;
 import app.tiff.ui.DeferredTask;
 
@@ -17,16 +16,16 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * PDF finishing step of a TIFF-to-PDF job (kept under this name by the shrinker). Writes the built
- * PDF (a File) to the output Uri, encrypted when the job has a password, adds it to the history
- * as a PDF and empties the Process folder. task.target is the TiffConversionJob.
+ * PDF finishing step of a TIFF-to-PDF job. Writes the built PDF (a File) to the output Uri,
+ * encrypted when the job has a password, adds it to the history as a PDF and empties the Process
+ * folder. task.target is the TiffConversionJob.
  */
-public final class w0_2 implements Runnable {
+public final class PdfFinishTask implements Runnable {
     public final DeferredTask task;
     public final Uri output;
     public final Object built;
 
-    public w0_2(int mode, DeferredTask task, Uri output, Object built) {
+    public PdfFinishTask(int mode, DeferredTask task, Uri output, Object built) {
         this.task = task;
         this.output = output;
         this.built = built;

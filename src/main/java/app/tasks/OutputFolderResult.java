@@ -17,12 +17,12 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.R;
  * "folder_name"); the convert dialog's folder label then shows that name and its button the update
  * text. A cancelled pick (no data) changes nothing.
  */
-public final class w0_2 implements IntentCallback {
+public final class OutputFolderResult implements IntentCallback {
     public final Context context;
     public final TextView folderLabel;
     public final TextView buttonLabel;
 
-    public w0_2(Context context, TextView folderLabel, TextView buttonLabel, int kind) {
+    public OutputFolderResult(Context context, TextView folderLabel, TextView buttonLabel, int kind) {
         this.context = context;
         this.folderLabel = folderLabel;
         this.buttonLabel = buttonLabel;

@@ -1,10 +1,9 @@
-package androidx.appcompat.widget;
+package app.convert;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import app.convert.TiffUtils;
 import app.output.OutputFiles;
 
 import com.bumptech.glide.m_2;
@@ -28,17 +27,17 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * PDF build step of a TIFF-to-PDF job (kept under this name by the shrinker). Decodes every page
- * up to a cancel, puts each as a JPEG of the chosen quality on its own A4 page (landscape when the
- * save dialog said so), writes the document to the Process folder and leaves that file in state.a
- * and the output Uri in state.b. The finishing step copies or encrypts it there.
+ * PDF build step of a TIFF-to-PDF job. Decodes every page up to a cancel, puts each as a JPEG of
+ * the chosen quality on its own A4 page (landscape when the save dialog said so), writes the
+ * document to the Process folder and leaves that file in state.a and the output Uri in state.b.
+ * The finishing step copies or encrypts it there.
  */
-public final class w0_2 implements Runnable {
+public final class PdfBuildTask implements Runnable {
     public final m_2 state;
     public final ArrayList<PickerCallback> pages;
     public final int quality;
 
-    public w0_2(m_2 state, ArrayList<PickerCallback> pages, String password, int quality, int mode) {
+    public PdfBuildTask(m_2 state, ArrayList<PickerCallback> pages, String password, int quality, int mode) {
         this.state = state;
         this.pages = pages;
         this.quality = quality;
