@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 
 import app.convert.ConvertTask;
+import app.convert.ExportState;
 import app.convert.ProgressRunnable;
 import app.convert.TiffUtils;
 import app.output.OutputFiles;
@@ -35,13 +36,13 @@ import ui.PreviewCallback;
  * ConvertTask's failure mode clears it and closes the writer.
  */
 public final class ExtractPagesTask implements Runnable {
-    public final v0.t state;
+    public final ExportState state;
     public final ArrayList<PickerCallback> pages;
     public final String password;
     public final int quality;
     public final String name;
 
-    public ExtractPagesTask(v0.t state, ArrayList<PickerCallback> pages, String password, int quality,
+    public ExtractPagesTask(ExportState state, ArrayList<PickerCallback> pages, String password, int quality,
                             String name, PreviewCallback callback) {
         this.state = state;
         this.pages = pages;
@@ -52,7 +53,7 @@ public final class ExtractPagesTask implements Runnable {
 
     @Override
     public void run() {
-        Activity activity = (Activity) state.c;
+        Activity activity = (Activity) state.activity;
         Handler handler = new Handler(Looper.getMainLooper());
         Rectangle pageSize = PickerState.getInstance().active ? PageSize.A4.rotate() : PageSize.A4;
         Document document = new Document(pageSize, 0, 0, 0, 0);
@@ -61,7 +62,7 @@ public final class ExtractPagesTask implements Runnable {
             // The viewer's save dialog hides the name field: a blank name gets the app's timestamp name.
             String fileName = name.trim().isEmpty() ? "TIFF_CONV_" + System.currentTimeMillis() : name;
             Uri outputUri = OutputFiles.createOutputUri(activity, fileName, ".pdf");
-            state.b = outputUri;
+            state.output = outputUri;
             ParcelFileDescriptor descriptor = activity.getContentResolver().openFileDescriptor(outputUri, "w");
             FileOutputStream outputStream = new FileOutputStream(descriptor.getFileDescriptor());
             PdfWriter pdfWriter = PdfWriter.getInstance(document, outputStream);

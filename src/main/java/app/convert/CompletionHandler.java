@@ -19,7 +19,7 @@ import ui.PreviewCallback;
 
 /**
  * Mode 0 starts the follow-up step after a page batch. Other modes dismiss the progress dialog and
- * act on the result held in v0.t.
+ * act on the result held in ExportState.
  */
 public final class CompletionHandler implements DoneCallback {
     public final Object first;
@@ -49,18 +49,18 @@ public final class CompletionHandler implements DoneCallback {
                 return;
 
             default:
-                v0.t state = (v0.t) obj;
-                AdController alertDialog = (AdController) state.d;
+                ExportState state = (ExportState) obj;
+                AdController alertDialog = (AdController) state.loadingDialog;
 
                 if (alertDialog != null) {
                     alertDialog.dismissDialog();
                 }
                 // The dialog is always dismissed first. Nothing else happens if refCallback or
-                // state.b is null.
+                // state.output is null.
                 PreviewCallback refCallback = (PreviewCallback) obj2;
                 if (refCallback != null) {
-                    boolean success = state.a;
-                    Uri uri = (Uri) state.b;
+                    boolean success = state.success;
+                    Uri uri = (Uri) state.output;
                     if (uri != null) {
                         // On success with exists() true, the URI is added to history as type 1 and
                         // opened. On failure, TaskRunnable mode 24 runs with no completion hook.

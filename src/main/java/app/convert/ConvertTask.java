@@ -186,17 +186,17 @@ public final class ConvertTask implements Runnable {
                 return;
 
             default:
-                // Failure path. It sets the failed message, clears state.a, which
+                // Failure path. It sets the failed message, clears state.success, which
                 // CompletionHandler's default mode reads as the success flag, and closes the
                 // payload.
-                v0.t state = (v0.t) target;
-                AdController alertDialog = (AdController) state.d;
+                ExportState state = (ExportState) target;
+                AdController alertDialog = (AdController) state.loadingDialog;
 
                 if (alertDialog != null) {
-                    alertDialog.setDialogMessage(((Activity) state.c).getString(R.string.failed));
+                    alertDialog.setDialogMessage(((Activity) state.activity).getString(R.string.failed));
                 }
 
-                state.a = false;
+                state.success = false;
                 ((x8.g_2) payload).close();
                 return;
         }

@@ -8,14 +8,14 @@ import app.dialogs.AppUtils;
 import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
 /**
- * Mode 0 makes a new loading dialog in state.d only when none exists yet. Other modes set the
- * completed message and set state.a, the success flag.
+ * Mode 0 makes a new loading dialog in state.loadingDialog only when none exists yet. Other modes
+ * set the completed message and set state.success.
  */
 public final class ProgressRunnable implements Runnable {
-    public final v0.t holder;
+    public final ExportState holder;
     public final int mode;
 
-    public ProgressRunnable(v0.t state, int i) {
+    public ProgressRunnable(ExportState state, int i) {
         this.mode = i;
         this.holder = state;
     }
@@ -23,24 +23,24 @@ public final class ProgressRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.mode;
-        v0.t state = this.holder;
+        ExportState state = this.holder;
         switch (i) {
             case 0:
-                if ((AdController) state.d != null) {
+                if (state.loadingDialog != null) {
                     return;
                 } else {
-                    Activity activity = (Activity) state.c;
+                    Activity activity = (Activity) state.activity;
 
-                    state.d = AppUtils.createLoadingDialog(activity, activity.getString(R.string.proccessing));
+                    state.loadingDialog = AppUtils.createLoadingDialog(activity, activity.getString(R.string.proccessing));
                     return;
                 }
 
             default:
-                AdController alertDialog = (AdController) state.d;
+                AdController alertDialog = (AdController) state.loadingDialog;
                 if (alertDialog != null) {
-                    alertDialog.setDialogMessage(((Activity) state.c).getString(R.string.completed));
+                    alertDialog.setDialogMessage(((Activity) state.activity).getString(R.string.completed));
                 }
-                state.a = true;
+                state.success = true;
                 return;
         }
 

@@ -10,6 +10,7 @@ import base.ExtractPagesTask;
 
 import app.convert.BackgroundRunner;
 import app.convert.CompletionHandler;
+import app.convert.ExportState;
 
 import app.tasks.PrefsUtils;
 
@@ -49,10 +50,10 @@ public final class ViewerPageListener implements SaveCallback, DismissListener {
         }
         // The task and CompletionHandler both receive this ctx, and the loading dialog is stored
         // on it.
-        v0.t ctx = new v0.t(viewer.activity);
+        ExportState ctx = new ExportState(viewer.activity);
         PreviewCallback callback = new PreviewCallback(this, 27);
-        Context ownerActivity = (Activity) ctx.c;
-        ctx.d = AppUtils.createLoadingDialog(ownerActivity, ownerActivity.getString(R.string.proccessing));
+        Context ownerActivity = (Activity) ctx.activity;
+        ctx.loadingDialog = AppUtils.createLoadingDialog(ownerActivity, ownerActivity.getString(R.string.proccessing));
         BackgroundRunner.execute(
                 new ExtractPagesTask(ctx, selectedPages, path, quality, format, callback),
                 new CompletionHandler(ctx, 1, callback));
