@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.c4_2;
 
 import com.google.android.gms.internal.ads.cq0;
@@ -69,19 +70,15 @@ public final class FolderPickerClickListener implements View.OnClickListener {
             if (activity != null && !activity.isDestroyed()) {
                 AppCompatActivity viewer2 = (AppCompatActivity) controller.d;
                 cq0 builder = new cq0(viewer2);
-                h.e_2 params = (h.e_2) builder.c;
-                params.d = params.a.getText(R.string.select_output_folder);
+                AlertController.AlertParams params = (AlertController.AlertParams) builder.c;
+                params.mTitle = params.mContext.getText(R.string.select_output_folder);
                 CharSequence[] sequences = (CharSequence[]) list.toArray(new String[list.size()]);
                 FolderDialogListener itemListener = new FolderDialogListener(controller, 1);
-                Object paramsRef;
-                Object paramsObj = paramsRef = builder.c;
-                h.e_2 params2 = (h.e_2) paramsRef;
-                params2.m = sequences;
-                params2.o = itemListener;
+                params.mItems = sequences;
+                params.mOnClickListener = itemListener;
                 FolderDialogListener cancelListener = new FolderDialogListener(controller, 0);
-                h.e_2 params3 = (h.e_2) paramsObj;
-                params3.g = params3.a.getText(R.string.cancel);
-                ((h.e_2) builder.c).h = cancelListener;
+                params.mNegativeButtonText = params.mContext.getText(R.string.cancel);
+                params.mNegativeButtonListener = cancelListener;
                 Dialog dialog = builder.o();
                 if (!((AppCompatActivity)controller.d).isDestroyed()) {
                     dialog.show();

@@ -3,6 +3,8 @@ package com.google.android.gms.internal.ads;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import androidx.appcompat.app.AlertController;
+
 import app.tiff.ui.ConversionProgressCallbacks;
 import app.tiff.ui.ConverterFragment;
 
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * One class in two roles (merged by the shrinker), chosen by the constructor. With a Context it is
- * an AlertDialog builder: c holds the h.e_2 parameters and o() creates the dialog. With (target,
+ * an AlertDialog builder: c holds the AlertController.AlertParams and o() creates the dialog. With (target,
  * format, 22) it is the converter's PDF save callback: the name, quality and password from the
  * save dialog start the conversion of the picked files in that format.
  */
@@ -24,7 +26,7 @@ public final class cq0 implements SaveCallback {
     public cq0(Context context) {
         this.a = context;
         this.b = 0;
-        this.c = new h.e_2(context);
+        this.c = new AlertController.AlertParams(context);
     }
 
     public cq0(Object target, int format, int kind) {
@@ -35,8 +37,8 @@ public final class cq0 implements SaveCallback {
 
     /** Creates the dialog from the collected parameters. */
     public final AlertDialog o() {
-        h.e_2 params = (h.e_2) c;
-        return params.apply(new AlertDialog.Builder(params.a)).create();
+        AlertController.AlertParams params = (AlertController.AlertParams) c;
+        return params.apply(new AlertDialog.Builder(params.mContext)).create();
     }
 
     @Override
