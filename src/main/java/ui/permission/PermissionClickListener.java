@@ -6,13 +6,13 @@ import androidx.core.app.ActivityCompat;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Dialog button handler whose action depends on mode: 0 passes the items as a String array to
- * ActivityCompat.requestPermissions with 10; any other mode passes the list to activity.r.
+ * ActivityCompat.requestPermissions with 10; any other mode passes the list to
+ * activity.permissionResult.
  */
 public final class PermissionClickListener implements DialogInterface.OnClickListener {
     public final TedPermissionActivity activity;
@@ -40,8 +40,7 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
                 ActivityCompat.requestPermissions(activity, permissions, 10);
                 return;
             default:
-                ArrayDeque arrayDeque = TedPermissionActivity.K;
-                activity.r(items);
+                activity.permissionResult(items);
                 return;
         }
     }

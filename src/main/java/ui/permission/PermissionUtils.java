@@ -11,8 +11,7 @@ public abstract class PermissionUtils {
     public static final Context appContext;
 
     static {
-        Context context = TedPermissionProvider.a;
-        appContext = context;
+        appContext = TedPermissionProvider.context;
     }
 
     /**

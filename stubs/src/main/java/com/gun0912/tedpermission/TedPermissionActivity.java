@@ -20,12 +20,12 @@ import ui.permission.SettingsClickListener;
 /**
  * Intent extras: "permissions" (String[]), optional "rationale_message" (shown once before the
  * request) and "deny_message" (offers the app settings after a denial). The result goes to the
- * PermissionListener pushed last on K.
+ * PermissionListener pushed last on permissionListenerStack.
  */
 public class TedPermissionActivity extends Activity {
     private static final String OVERLAY = "android.permission.SYSTEM_ALERT_WINDOW";
-    public static ArrayDeque K;
-    public String D;
+    public static ArrayDeque permissionListenerStack;
+    public String packageName;
     private String[] permissions;
     private CharSequence rationaleMessage;
     private CharSequence denyMessage;
@@ -41,16 +41,16 @@ public class TedPermissionActivity extends Activity {
         }
         rationaleMessage = intent.getCharSequenceExtra("rationale_message");
         denyMessage = intent.getCharSequenceExtra("deny_message");
-        D = getPackageName();
+        packageName = getPackageName();
         if (Arrays.asList(permissions).contains(OVERLAY) && !Settings.canDrawOverlays(this)) {
             showOverlayDialog();
         } else {
-            q(false);
+            checkPermissions(false);
         }
     }
 
-    /** checkPermissions: after the settings screen (fromSettings) the denied ones are final. */
-    public void q(boolean fromSettings) {
+    /** After the settings screen (fromSettings) the denied ones are final. */
+    public void checkPermissions(boolean fromSettings) {
         ArrayList<String> denied = new ArrayList<>();
         for (String permission : permissions) {
             if (PermissionUtils.isDenied(permission)) {
@@ -58,9 +58,9 @@ public class TedPermissionActivity extends Activity {
             }
         }
         if (denied.isEmpty()) {
-            r(null);
+            permissionResult(null);
         } else if (fromSettings || (denied.size() == 1 && denied.contains(OVERLAY))) {
-            r(denied);
+            permissionResult(denied);
         } else if (!rationaleShown && !TextUtils.isEmpty(rationaleMessage)) {
             rationaleShown = true;
             new AlertDialog.Builder(this).setMessage(rationaleMessage).setCancelable(false)
@@ -72,11 +72,11 @@ public class TedPermissionActivity extends Activity {
         }
     }
 
-    /** permissionResult: null or empty means all granted. */
-    public void r(List denied) {
+    /** Null or empty means all granted. */
+    public void permissionResult(List denied) {
         finish();
         overridePendingTransition(0, 0);
-        PermissionListener listener = K == null ? null : (PermissionListener) K.pop();
+        PermissionListener listener = permissionListenerStack == null ? null : (PermissionListener) permissionListenerStack.pop();
         if (listener == null) {
             return;
         }
@@ -96,7 +96,7 @@ public class TedPermissionActivity extends Activity {
             }
         }
         if (denied.isEmpty() || TextUtils.isEmpty(denyMessage)) {
-            r(denied);
+            permissionResult(denied);
             return;
         }
         new AlertDialog.Builder(this).setMessage(denyMessage).setCancelable(false)
@@ -115,9 +115,9 @@ public class TedPermissionActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 2000) {
-            q(true);
+            checkPermissions(true);
         } else if (requestCode == 31) {
-            q(false);
+            checkPermissions(false);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }

@@ -8,11 +8,11 @@ import android.database.Cursor;
 import android.net.Uri;
 
 public class TedPermissionProvider extends ContentProvider {
-    public static Context a;
+    public static Context context;
 
     @Override
     public boolean onCreate() {
-        a = getContext();
+        context = getContext();
         return true;
     }
 
