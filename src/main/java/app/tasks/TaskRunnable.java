@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.lm1;
 import com.google.android.gms.internal.ads.tn1;
 import com.google.android.gms.internal.measurement.f7_2;
@@ -553,7 +554,7 @@ public final class TaskRunnable implements Runnable {
                     UploadManager manager = binder.manager;
                     manager.getClass();
                     String appId = property.appId;
-                    com.bumptech.glide.f_2.k(appId);
+                    Preconditions.checkNotNull(appId);
                     AppInfo appInfo = manager.getAppInfo(appId);
                     if (appInfo != null) {
                         manager.removeConditionalProperty(property, appInfo);
@@ -562,7 +563,7 @@ public final class TaskRunnable implements Runnable {
                     UploadManager manager = binder.manager;
                     manager.getClass();
                     String appId = property.appId;
-                    com.bumptech.glide.f_2.k(appId);
+                    Preconditions.checkNotNull(appId);
                     AppInfo appInfo = manager.getAppInfo(appId);
                     if (appInfo != null) {
                         manager.setConditionalProperty(property, appInfo);
@@ -704,7 +705,7 @@ public final class TaskRunnable implements Runnable {
                 manager.database = database;
                 Settings settings = manager.getSettings();
                 ConfigManager configManager = manager.configManager;
-                com.bumptech.glide.f_2.k(configManager);
+                Preconditions.checkNotNull(configManager);
                 settings.configManager = configManager;
                 UploadPreferences uploadPrefs = new UploadPreferences(manager);
                 uploadPrefs.initialize();
@@ -752,7 +753,7 @@ public final class TaskRunnable implements Runnable {
                 if (interceptor != null) {
                     EventInterceptor current = api.eventInterceptor;
                     if (interceptor != current) {
-                        com.bumptech.glide.f_2.m("EventInterceptor already set.", current == null);
+                        Preconditions.checkState(current == null, "EventInterceptor already set.");
                     }
                 }
                 api.eventInterceptor = interceptor;
@@ -834,7 +835,7 @@ public final class TaskRunnable implements Runnable {
                         Exception exception = ((PendingTask) target).getException();
                         // The same applies here; a failure listener always gets the task's
                         // exception.
-                        com.bumptech.glide.f_2.k(exception);
+                        Preconditions.checkNotNull(exception);
                         failureListener.onFailure(exception);
                     }
                     return;
