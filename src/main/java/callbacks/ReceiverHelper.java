@@ -25,12 +25,12 @@ public final class ReceiverHelper extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         if (kind == 5) {
-            if (ImageListViewModel.thumbnailCache != null && ImageListViewModel.thumbnailCache.isActive()) {
-                ImageListViewModel.thumbnailCache.reset();
+            if (ImageListViewModel.convertedSelection != null && ImageListViewModel.convertedSelection.isActive()) {
+                ImageListViewModel.convertedSelection.reset();
                 return;
             }
-            if (ImageListViewModel.tiffCache != null && ImageListViewModel.tiffCache.isActive()) {
-                ImageListViewModel.tiffCache.reset();
+            if (ImageListViewModel.tiffSelection != null && ImageListViewModel.tiffSelection.isActive()) {
+                ImageListViewModel.tiffSelection.reset();
                 return;
             }
         }

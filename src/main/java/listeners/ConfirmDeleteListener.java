@@ -35,8 +35,8 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
     @Override
     public final void onDone() {
         MainActivity activity = owner.mainActivity;
-        if (ImageListViewModel.thumbnailCache != null) {
-            ImageListViewModel.thumbnailCache.reset();
+        if (ImageListViewModel.convertedSelection != null) {
+            ImageListViewModel.convertedSelection.reset();
         }
         BackgroundRunner.execute(new MediaLoader(activity.viewModel, activity.appContext, 0), null);
     }

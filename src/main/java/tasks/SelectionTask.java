@@ -22,7 +22,7 @@ public final class SelectionTask implements Runnable {
     @Override
     public final void run() {
         ArrayList list = new ArrayList();
-        for (Object selected : ImageListViewModel.tiffCache.getSelectedItems()) {
+        for (Object selected : ImageListViewModel.tiffSelection.getSelectedItems()) {
             ImageItem item = (ImageItem) selected;
             ConverterEntry entry = new ConverterEntry();
             entry.name = item.name;

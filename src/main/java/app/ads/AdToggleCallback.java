@@ -32,8 +32,8 @@ public final class AdToggleCallback implements DoneCallback, BooleanCallback {
             if (listener.mainActivity.isDestroyed()) {
                 return;
             }
-            if (ImageListViewModel.tiffCache != null) {
-                ImageListViewModel.tiffCache.reset();
+            if (ImageListViewModel.tiffSelection != null) {
+                ImageListViewModel.tiffSelection.reset();
             }
             // The Converter is page 1 at every API level.
             ((ViewPager2) listener.mainActivity.binding.viewPager).setCurrentItem(1, true);

@@ -10,10 +10,10 @@ import app.convert.SelectionState;
 public final class ImageListViewModel extends ViewModel {
 
     /**
-     * Static, so both caches are shared by every instance of this ViewModel.
+     * Static, so both selections are shared by every instance of this ViewModel.
      */
-    public static SelectionState thumbnailCache;
-    public static SelectionState tiffCache;
+    public static SelectionState convertedSelection;
+    public static SelectionState tiffSelection;
     public d0_2 allImages;
     public d0_2 folderList;
     public d0_2 imageList;

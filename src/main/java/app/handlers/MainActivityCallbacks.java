@@ -52,9 +52,9 @@ public final class MainActivityCallbacks implements IntentCallback, PickCallback
 
     /** Shows the number of selected images as the toolbar title, or clears an empty selection. */
     public void updateBadgeCount() {
-        // thumbnailCache must be set before this is called.
-        if (ImageListViewModel.thumbnailCache.getSelectedCount() > 0) {
-            String size = String.valueOf(ImageListViewModel.thumbnailCache.getSelectedCount());
+        // convertedSelection must be set before this is called.
+        if (ImageListViewModel.convertedSelection.getSelectedCount() > 0) {
+            String size = String.valueOf(ImageListViewModel.convertedSelection.getSelectedCount());
             MainActivity activity = mainActivity;
             if (activity.getSupportActionBar() != null) {
                 // The title fields of the wrapper are written directly. The toolbar itself shows
@@ -76,7 +76,7 @@ public final class MainActivityCallbacks implements IntentCallback, PickCallback
         } else {
             // With an empty count, the selection is cleared and the toolbar title is left as it
             // was.
-            ImageListViewModel.thumbnailCache.reset();
+            ImageListViewModel.convertedSelection.reset();
         }
     }
 

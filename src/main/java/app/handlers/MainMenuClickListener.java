@@ -49,10 +49,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (mode == 0) {
-            // Without a selection cache there is no prompt.
-            if (ImageListViewModel.thumbnailCache == null) return;
+            // Without a selection there is no prompt.
+            if (ImageListViewModel.convertedSelection == null) return;
             ArrayList<PickerCallback> files = new ArrayList<>();
-            for (ConvertedEntry file : (ArrayList<ConvertedEntry>) ImageListViewModel.thumbnailCache.getSelectedItems()) {
+            for (ConvertedEntry file : (ArrayList<ConvertedEntry>) ImageListViewModel.convertedSelection.getSelectedItems()) {
                 // Every selected image is wrapped the same way, with 0 and 0L.
                 files.add(new PickerCallback(0, file.uri, 0L));
             }
@@ -66,44 +66,44 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     new CancelListener(this, 6),
                     false);
         } else if (mode == 1) {
-            // From API 29, pager tab 2 shares thumbnailCache and tab 0 shares tiffCache. Below 29,
-            // tab 0 shares thumbnailCache instead. Only one tab can be current, so at most one
-            // block runs.
+            // From API 29, pager tab 2 shares convertedSelection and tab 0 shares tiffSelection.
+            // Below 29, tab 0 shares convertedSelection instead. Only one tab can be current, so at
+            // most one block runs.
             if (Build.VERSION.SDK_INT >= 29) {
                 if (((ViewPager2) mainActivity.binding.viewPager).getCurrentItem() == 2
-                        && ImageListViewModel.thumbnailCache != null) {
+                        && ImageListViewModel.convertedSelection != null) {
                     ArrayList<Uri> uris = new ArrayList<>();
-                    for (ConvertedEntry item : (ArrayList<ConvertedEntry>) ImageListViewModel.thumbnailCache.getSelectedItems()) {
+                    for (ConvertedEntry item : (ArrayList<ConvertedEntry>) ImageListViewModel.convertedSelection.getSelectedItems()) {
                         uris.add(Uri.parse(item.uri));
                     }
                     ShareUtils.shareFiles(mainActivity.appContext, uris);
                     // The selection is cleared right after the uris are handed to share, so the
                     // next share starts from a new selection.
-                    ImageListViewModel.thumbnailCache.reset();
+                    ImageListViewModel.convertedSelection.reset();
                 }
                 if (((ViewPager2) mainActivity.binding.viewPager).getCurrentItem() == 0
-                        && ImageListViewModel.tiffCache != null) {
+                        && ImageListViewModel.tiffSelection != null) {
                     ArrayList<Uri> uris = new ArrayList<>();
-                    for (ImageItem item : (ArrayList<ImageItem>) ImageListViewModel.tiffCache.getSelectedItems()) {
+                    for (ImageItem item : (ArrayList<ImageItem>) ImageListViewModel.tiffSelection.getSelectedItems()) {
                         // ImageItem stores its content uri as a string, which is parsed back.
                         uris.add(Uri.parse(item.uri));
                     }
                     ShareUtils.shareFiles(mainActivity.appContext, uris);
-                    ImageListViewModel.tiffCache.reset();
+                    ImageListViewModel.tiffSelection.reset();
                 }
             } else if (((ViewPager2) mainActivity.binding.viewPager).getCurrentItem() == 0
-                    && ImageListViewModel.thumbnailCache != null) {
+                    && ImageListViewModel.convertedSelection != null) {
                 ArrayList<Uri> uris = new ArrayList<>();
-                for (ConvertedEntry item : (ArrayList<ConvertedEntry>) ImageListViewModel.thumbnailCache.getSelectedItems()) {
+                for (ConvertedEntry item : (ArrayList<ConvertedEntry>) ImageListViewModel.convertedSelection.getSelectedItems()) {
                     uris.add(Uri.parse(item.uri));
                 }
                 ShareUtils.shareFiles(mainActivity.appContext, uris);
-                ImageListViewModel.thumbnailCache.reset();
+                ImageListViewModel.convertedSelection.reset();
             }
         } else {
             // Without a TIFF selection nothing runs. Otherwise SelectionTask mode 7 does the work
             // and AdToggleCallback kind 27 follows it.
-            if (ImageListViewModel.tiffCache == null) return;
+            if (ImageListViewModel.tiffSelection == null) return;
             BackgroundRunner.execute(
                     new SelectionTask(this, 7),
                     new AdToggleCallback(this, 27));

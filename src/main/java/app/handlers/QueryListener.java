@@ -41,7 +41,7 @@ public final class QueryListener implements SearchView.OnQueryTextListener {
 
     /** Shows the number of selected TIFF files as the toolbar title, or clears an empty selection. */
     public void onSelectionChanged() {
-        int count = ImageListViewModel.tiffCache.getSelectedCount();
+        int count = ImageListViewModel.tiffSelection.getSelectedCount();
         if (count > 0) {
             String size = String.valueOf(count);
             MainActivity activity = mainActivity;
@@ -57,7 +57,7 @@ public final class QueryListener implements SearchView.OnQueryTextListener {
                 activity.invalidateOptionsMenu();
             }
         } else {
-            ImageListViewModel.tiffCache.reset();
+            ImageListViewModel.tiffSelection.reset();
         }
     }
 }

@@ -90,11 +90,11 @@ public final class ActionClickListener implements View.OnClickListener {
         tiffFilesAdapter.getClass();
 
         // In selection mode a tap toggles the entry instead of importing it.
-        boolean active = ImageListViewModel.tiffCache.isActive();
+        boolean active = ImageListViewModel.tiffSelection.isActive();
 
         if (active) {
-            boolean newState = !ImageListViewModel.tiffCache.isChecked(ent.uri);
-            ImageListViewModel.tiffCache.setSelectedEntry(ent.uri, ent, newState, new TiffSelectionCallback(holderRef,1));
+            boolean newState = !ImageListViewModel.tiffSelection.isChecked(ent.uri);
+            ImageListViewModel.tiffSelection.setSelectedEntry(ent.uri, ent, newState, new TiffSelectionCallback(holderRef,1));
             } else {
                 var listener = tiffFilesAdapter.listener;
                 if (listener != null) {

@@ -36,13 +36,13 @@ public final class ConvertedItemClickListener implements View.OnClickListener {
 
         ConvertedEntry ent = this.item;
 
-            boolean active = ImageListViewModel.thumbnailCache.isActive();
+            boolean active = ImageListViewModel.convertedSelection.isActive();
 
             // While selection is active, a tap flips the checked state instead of opening the
             // file.
             if (active) {
-                boolean newState = !ImageListViewModel.thumbnailCache.isChecked(ent.uri);
-                ImageListViewModel.thumbnailCache.setSelected(ent.uri, ent, newState, new AdToggleCallback(this,29));
+                boolean newState = !ImageListViewModel.convertedSelection.isChecked(ent.uri);
+                ImageListViewModel.convertedSelection.setSelected(ent.uri, ent, newState, new AdToggleCallback(this,29));
             } else {
                 Object hostRef = adapter.host;
                 // Without a host there is no fragment to start the viewer from, so the tap does

@@ -157,8 +157,8 @@ case 0 : {
 
 		// ================= SELECTION STATE =================
 
-		ImageListViewModel.thumbnailCache.setCallback(this);
-		var selection = ImageListViewModel.thumbnailCache;
+		ImageListViewModel.convertedSelection.setCallback(this);
+		var selection = ImageListViewModel.convertedSelection;
 		VisibilityUpdater updater = new VisibilityUpdater(holderRef,0);
 		// The check mark shows only in selection mode and for a checked URI. Every other path
 		// hides it, which also clears a recycled row.

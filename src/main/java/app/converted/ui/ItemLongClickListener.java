@@ -38,12 +38,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // Throws NullPointerException here if the adapter is null.
         convertedListAdapter.getClass();
 
-        ImageListViewModel.thumbnailCache.setCallback(convertedListAdapter);
-        ImageListViewModel.thumbnailCache.lockSelectionUi();
+        ImageListViewModel.convertedSelection.setCallback(convertedListAdapter);
+        ImageListViewModel.convertedSelection.lockSelectionUi();
 
         // Mode 1 of the updater only shows the check mark and never hides it.
         var vis = new VisibilityUpdater(holderRef,1);
-        ImageListViewModel.thumbnailCache.setSelected(ent.uri,ent, true, vis);
+        ImageListViewModel.convertedSelection.setSelected(ent.uri,ent, true, vis);
         break;
     }
         default: {
@@ -53,10 +53,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         TiffFilesSelection holderRef = (TiffFilesSelection)holder;
         tiffFilesAdapter.getClass();
 
-        ImageListViewModel.tiffCache.setCallback(tiffFilesAdapter);
-        ImageListViewModel.tiffCache.lockSelectionUi();
+        ImageListViewModel.tiffSelection.setCallback(tiffFilesAdapter);
+        ImageListViewModel.tiffSelection.lockSelectionUi();
         var tiffSel = new TiffSelectionCallback(holderRef,2);
-        ImageListViewModel.tiffCache.setSelectedEntry(selEntry.uri,selEntry, true, tiffSel);
+        ImageListViewModel.tiffSelection.setSelectedEntry(selEntry.uri,selEntry, true, tiffSel);
 
     } 
     } 

@@ -57,7 +57,7 @@ public final class TiffFilesAdapter extends RecyclerView.Adapter {
             thumbnails.processNext();
         }
 
-        SelectionState selection = ImageListViewModel.tiffCache;
+        SelectionState selection = ImageListViewModel.tiffSelection;
         new TiffSelectionCallback(holderRef, 1).setChecked(selection.isActive() && selection.isChecked(item.uri));
 
         holderRef.parentLayout.setOnClickListener(new ActionClickListener(this, item, holderRef, 1));

@@ -42,7 +42,7 @@ public final class DeferredTask implements SelectAllHandler {
                 // A null adapter means nothing is selected and no error is raised.
                 if (adapter != null) {
                     for (ConvertedEntry item : (ArrayList<ConvertedEntry>) adapter.items) {
-                        SelectionState selection = ImageListViewModel.thumbnailCache;
+                        SelectionState selection = ImageListViewModel.convertedSelection;
                         String key = item.uri;
                         ConvertRequest request = new ConvertRequest(item, true);
 
@@ -75,7 +75,7 @@ public final class DeferredTask implements SelectAllHandler {
                         for (ImageItem entry : (List<ImageItem>) list) {
                             // Every entry is passed with true, and the last argument is always
                             // null.
-                            ImageListViewModel.tiffCache.setSelectedEntry(
+                            ImageListViewModel.tiffSelection.setSelectedEntry(
                                     entry.uri,
                                     entry,
                                     true,

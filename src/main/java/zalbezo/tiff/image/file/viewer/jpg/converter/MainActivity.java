@@ -227,12 +227,12 @@ public class MainActivity extends AppCompatActivity {
 										// cancel-all action read them, so they must be set here
 										// before the menu is built.
 										SelectionState thumbnailSelection = new SelectionState(0);
-										ImageListViewModel.thumbnailCache = thumbnailSelection;
+										ImageListViewModel.convertedSelection = thumbnailSelection;
 										thumbnailSelection.host = new MainActivityCallbacks(this);
 										thumbnailSelection.activity = new MainActivityCallbacks(this);
 										thumbnailSelection.owner = new CallbackAdapter(this, 1);
 										SelectionState tiffSelection = new SelectionState(1);
-										ImageListViewModel.tiffCache = tiffSelection;
+										ImageListViewModel.tiffSelection = tiffSelection;
 										tiffSelection.host = new QueryListener(this);
 										tiffSelection.activity = new MainActivityCallbacks(this);
 										tiffSelection.owner = new MainActivityCallbacks(this);
@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity {
 		this.searchView = (SearchView) findItem.getActionView();
 		this.searchMenuItem.setOnActionExpandListener(new ActionExpandListener(this));
 		this.searchView.setOnQueryTextListener(new QueryListener(this));
-		if (ImageListViewModel.thumbnailCache.isActive() || ImageListViewModel.tiffCache.isActive()) {
+		if (ImageListViewModel.convertedSelection.isActive() || ImageListViewModel.tiffSelection.isActive()) {
 			menu.findItem(R.id.select_all).setVisible(true);
 			menu.findItem(R.id.cancel_all).setVisible(true);
 			menu.findItem(R.id.refresh).setVisible(false);
@@ -411,10 +411,10 @@ public class MainActivity extends AppCompatActivity {
 		// Below API 29, only the thumbnail selection is reset.
 		if (itemId == R.id.cancel_all) {
 			if (Build.VERSION.SDK_INT >= 29) {
-				ImageListViewModel.thumbnailCache.reset();
-				ImageListViewModel.tiffCache.reset();
+				ImageListViewModel.convertedSelection.reset();
+				ImageListViewModel.tiffSelection.reset();
 			} else {
-				ImageListViewModel.thumbnailCache.reset();
+				ImageListViewModel.convertedSelection.reset();
 			}
 		}
 		// Refresh works only on page 0.

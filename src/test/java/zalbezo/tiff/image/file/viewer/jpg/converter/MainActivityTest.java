@@ -131,7 +131,7 @@ public class MainActivityTest {
         assertEquals(2, tiffs.getChildCount());
         tiffs.getChildAt(0).performLongClick();
         tiffs.getChildAt(1).performClick();
-        assertEquals(2, ImageListViewModel.tiffCache.getSelectedCount());
+        assertEquals(2, ImageListViewModel.tiffSelection.getSelectedCount());
         return activity;
     }
 
@@ -230,7 +230,7 @@ public class MainActivityTest {
         assertTrue(kept.exists());
         assertEquals(1, converted.getChildCount());
         assertEquals("kept.jpg", texts(converted.getChildAt(0), new ArrayList<>()).get(0));
-        assertFalse(ImageListViewModel.thumbnailCache.isActive());
+        assertFalse(ImageListViewModel.convertedSelection.isActive());
     }
 
     @Test
@@ -242,7 +242,7 @@ public class MainActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class).size());
-        assertFalse(ImageListViewModel.tiffCache.isActive());
+        assertFalse(ImageListViewModel.tiffSelection.isActive());
     }
 
     @Test
@@ -255,7 +255,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.share_image).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(List.of(image), send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class));
-        assertFalse(ImageListViewModel.thumbnailCache.isActive());
+        assertFalse(ImageListViewModel.convertedSelection.isActive());
     }
 
     @Test
@@ -265,7 +265,7 @@ public class MainActivityTest {
         settleUntil(() -> list(activity, R.id.converter_rv) != null && list(activity, R.id.converter_rv).getChildCount() == 2);
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(2, list(activity, R.id.converter_rv).getChildCount());
-        assertFalse(ImageListViewModel.tiffCache.isActive());
+        assertFalse(ImageListViewModel.tiffSelection.isActive());
     }
 
     @Test
@@ -291,10 +291,10 @@ public class MainActivityTest {
         assertTrue(menuItem(activity, R.id.select_all).isVisible());
         assertFalse(menuItem(activity, R.id.exit_app).isVisible());
         choose(activity, R.id.select_all);
-        assertEquals(3, ImageListViewModel.tiffCache.getSelectedCount());
+        assertEquals(3, ImageListViewModel.tiffSelection.getSelectedCount());
         assertEquals("3", activity.getActionBar().getTitle().toString());
         choose(activity, R.id.cancel_all);
-        assertFalse(ImageListViewModel.tiffCache.isActive());
+        assertFalse(ImageListViewModel.tiffSelection.isActive());
         assertTrue(activity.findViewById(R.id.open_image).isShown());
     }
 
@@ -372,7 +372,7 @@ public class MainActivityTest {
         MainActivity activity = launchWithTiffs("a.tif");
         list(activity, R.id.rv_txt_files).getChildAt(0).performLongClick();
         activity.onBackPressed();
-        assertFalse(ImageListViewModel.tiffCache.isActive());
+        assertFalse(ImageListViewModel.tiffSelection.isActive());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
