@@ -33,7 +33,7 @@ public final class ResultCallback implements DoneCallback {
         }
         // The (Object, Object, int) constructor swaps its arguments: first = uri, second = activity,
         // which is what kinds 8 and 23 read.
-        AdController picked = new AdController((Object) activity, (Object) uri, 24);
-        BackgroundRunner.execute(new ConversionTask(picked, 8), new AdController((Object) picked, (Object) extension, 23));
+        AdController picked = new AdController(activity, uri, 24);
+        BackgroundRunner.execute(new ConversionTask(picked, 8), new AdController(picked, extension, 23));
     }
 }

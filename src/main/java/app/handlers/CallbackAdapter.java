@@ -66,7 +66,7 @@ public final class CallbackAdapter implements DoneCallback, OnErrorListener, Obs
     /** Shares the document uri of the PDFReader target. */
     public void sharePdfText() {
         PDFReader reader = (PDFReader) target;
-        ShareUtils.shareText(reader.context, String.valueOf((Object) reader.fileUri));
+        ShareUtils.shareText(reader.context, String.valueOf(reader.fileUri));
     }
 
     /**

@@ -597,7 +597,7 @@ public class MainActivity extends AppCompatActivity {
 	public final void openFile(boolean b, Uri uri) {
 		if (uri != null) {
 			if (b) {
-				MemoryUtils.launch(this.appContext, new AdController((Object) this, (Object) uri, 24));
+				MemoryUtils.launch(this.appContext, new AdController(this, uri, 24));
 				return;
 			}
 			DocumentFile metadata = DocumentFile.fromSingleUri(this.appContext, uri);
@@ -610,7 +610,7 @@ public class MainActivity extends AppCompatActivity {
 					if (extension.equalsIgnoreCase(".tiff") || extension.equalsIgnoreCase(".tif")) {
 						this.lastFileSize = metadata.length();
 						ResultCallback backgroundFan = new ResultCallback(this, extension, uri, 16, 0);
-						BackgroundRunner.execute(new TaskRunnable((Object) this, (Object) uri, 28), backgroundFan);
+						BackgroundRunner.execute(new TaskRunnable(this, uri, 28), backgroundFan);
 						return;
 					}
 					// Other extensions get an alert. A missing file or a null name does nothing.

@@ -194,7 +194,7 @@ public class PDFReader extends AppCompatActivity {
 			configurator.onPageChangeListener = new MultiTypeAdapter(this, 6);
 			configurator.linkHandler = new DefaultLinkHandler(this);
 			configurator.scrollHandle = new DefaultScrollHandle(this.pdfView);
-			configurator.onErrorListener = new AdController((Object) this, (Object) reader, 25);
+			configurator.onErrorListener = new AdController(this, reader, 25);
 			configurator.load();
 		} else {
 			Toast.makeText(this, "not available", Toast.LENGTH_SHORT).show();
