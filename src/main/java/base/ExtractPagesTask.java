@@ -55,7 +55,7 @@ public final class ExtractPagesTask implements Runnable {
     public void run() {
         Activity activity = (Activity) state.activity;
         Handler handler = new Handler(Looper.getMainLooper());
-        Rectangle pageSize = PickerState.getInstance().active ? PageSize.A4.rotate() : PageSize.A4;
+        Rectangle pageSize = PickerState.getInstance().landscape ? PageSize.A4.rotate() : PageSize.A4;
         Document document = new Document(pageSize, 0, 0, 0, 0);
         x8.g_2 writer = new x8.g_2(document);
         try {

@@ -76,7 +76,7 @@ public final class SaveClickListener implements View.OnClickListener {
         int checkedRadioButtonId1 = orientationGroup.getCheckedRadioButtonId();
         // Any choice other than portrait, including none, sets active to true. This is written
         // even if the name check below rejects the save.
-        PickerState.getInstance().active = checkedRadioButtonId1 != R.id.portrait;
+        PickerState.getInstance().landscape = checkedRadioButtonId1 != R.id.portrait;
         
         // A blank name is refused unless allowEmptyName is set. The name is passed on untrimmed.
         if (name.trim().length() <= 0 && !allowEmptyName) {

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import model.PickerCallback;
 
 public final class PickerState {
-    public PickerCallback listener;
-    public boolean active;
-    public int count;
-    public String label="";
+    public PickerCallback currentFile;
+    public boolean landscape;
+    public int startPage;
+    public String fileExtension="";
     public ArrayList items=new ArrayList();
     public static PickerState instance;
 

@@ -799,12 +799,12 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
                 if (count == -1) {
                     Toast.makeText(activity.appContext, activity.getString(R.string.processing_failed_try_another_file), Toast.LENGTH_SHORT).show();
                 } else if (count > 1) {
-                    PickerState.getInstance().label = (String) first;
+                    PickerState.getInstance().fileExtension = (String) first;
                     PickerState state = PickerState.getInstance();
                     String source = String.valueOf((Uri) ((AdController) second).first);
                     long length = activity.lastFileSize;
                     int count2 = activity.pageCount;
-                    state.listener = new PickerCallback(count2, source, length);
+                    state.currentFile = new PickerCallback(count2, source, length);
 
                     activity.startActivity(new Intent(activity.appContext, ActivityTiffImages.class));
                 } else {
@@ -829,7 +829,7 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
                     if (dialogController != null) {
                         dialogController.dismissDialog();
                     }
-                    PickerState.getInstance().count = 0; // start from the first image
+                    PickerState.getInstance().startPage = 0; // start from the first image
                     Activity a = (Activity) host.activity;
                     Intent loadbmp = new Intent(a, ImageViewerActivity.class);
                     ((TiffFilesFragment) host.fragment).startActivity(loadbmp);

@@ -77,7 +77,7 @@ public final class MultiTypeAdapter implements DoneCallback, IProgressListener, 
                 if (activity.pendingAds != null && activity.pendingAds.isDialogShowing()) {
                     activity.pendingAds.dismissDialog();
                 }
-                PickerState.getInstance().count = 0;
+                PickerState.getInstance().startPage = 0;
                 activity.startActivity(new Intent(activity, ImageViewerActivity.class));
                 return;
             }

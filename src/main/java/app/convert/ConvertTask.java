@@ -173,7 +173,7 @@ public final class ConvertTask implements Runnable {
                                     job.getClass();
                                     // Each written page gets its own history entry with view type
                                     // 0.
-                                    TiffConversionJob.showResult(0, context2, valueOf);
+                                    TiffConversionJob.addToHistory(0, context2, valueOf);
                                 }
                             }
                         } catch (Exception e5) {

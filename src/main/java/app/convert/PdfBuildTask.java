@@ -52,7 +52,7 @@ public final class PdfBuildTask implements Runnable {
         File dir = context.getExternalFilesDir("Process");
         dir.mkdirs();
         File pdf = new File(dir, System.currentTimeMillis() + ".pdf");
-        Rectangle pageSize = PickerState.getInstance().active ? PageSize.A4.rotate() : PageSize.A4;
+        Rectangle pageSize = PickerState.getInstance().landscape ? PageSize.A4.rotate() : PageSize.A4;
         Document document = new Document(pageSize, 0f, 0f, 0f, 0f);
         try {
             PdfWriter.getInstance(document, new FileOutputStream(pdf));

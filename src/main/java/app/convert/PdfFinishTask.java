@@ -38,8 +38,7 @@ public final class PdfFinishTask implements Runnable {
         File pdf = (File) built;
         if (pdf != null && output != null) {
             try (OutputStream out = context.getContentResolver().openOutputStream(output)) {
-                // The job's outputDir holds the password the save dialog gave.
-                String password = job.outputDir;
+                String password = job.pdfPassword;
                 if (password != null && !password.isEmpty()) {
                     PdfReader reader = new PdfReader(pdf.getAbsolutePath());
                     PdfStamper stamper = new PdfStamper(reader, out);
@@ -56,7 +55,7 @@ public final class PdfFinishTask implements Runnable {
                     }
                 }
                 out.flush();
-                TiffConversionJob.showResult(1, context, String.valueOf(output));
+                TiffConversionJob.addToHistory(1, context, String.valueOf(output));
             } catch (Exception e) {
                 e.printStackTrace();
             }

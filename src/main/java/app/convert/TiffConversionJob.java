@@ -42,7 +42,7 @@ public final class TiffConversionJob {
     public final int quality;
     public int pagesDone = 0;
     public int pageCount;
-    public final String outputDir;
+    public final String pdfPassword;
     public final String pdfName;
     public final ImageItem item;
     public final CallbackAdapter progressCallback = new CallbackAdapter(this, 6);
@@ -54,14 +54,14 @@ public final class TiffConversionJob {
      */
     public static boolean batchMode = false;
 
-    public TiffConversionJob(Context context, ImageItem selectedImage, String outputDir, int i, String str, ko1 listener) {
+    public TiffConversionJob(Context context, ImageItem selectedImage, String pdfPassword, int quality, String pdfName, ko1 listener) {
         this.context = context;
         this.listener = listener;
         this.item = selectedImage;
         this.format = selectedImage.format;
-        this.quality = i;
-        this.outputDir = outputDir;
-        this.pdfName = str;
+        this.quality = quality;
+        this.pdfPassword = pdfPassword;
+        this.pdfName = pdfName;
     }
 
     public final void start() {
@@ -96,7 +96,7 @@ public final class TiffConversionJob {
 
             // When the page batch finishes, CompletionHandler mode 0 starts a follow-up job from
             // pdfState's fields and the DeferredTask.
-            BackgroundRunner.execute(new PdfBuildTask(pdfState, arrayList, this.outputDir, this.quality, 2), new CompletionHandler(pdfState, 0, new DeferredTask(this, 2)));
+            BackgroundRunner.execute(new PdfBuildTask(pdfState, arrayList, this.pdfPassword, this.quality, 2), new CompletionHandler(pdfState, 0, new DeferredTask(this, 2)));
         } else {
             if (extension.equals(".webp")) {
                 batchMode = true;
@@ -176,7 +176,7 @@ public final class TiffConversionJob {
                     e.printStackTrace();
                 }
                 this.pagesDone++;
-                showResult(0, context, String.valueOf(this.outputUri));
+                addToHistory(0, context, String.valueOf(this.outputUri));
                 // Recursion depth equals the page count: 50 pages means 50 nested calls on one
                 // worker thread. A cancel ends the item after the page just written.
                 if (this.pagesDone < this.pageCount && !ConversionService.cancelled) {
@@ -201,10 +201,10 @@ public final class TiffConversionJob {
     /**
      * Adds a history entry only when exists() is true for the URI.
      */
-    public static void showResult(int viewType, Context context, String str) {
-        DocumentFile document = DocumentFile.fromSingleUri(context, Uri.parse(str));
+    public static void addToHistory(int viewType, Context context, String uri) {
+        DocumentFile document = DocumentFile.fromSingleUri(context, Uri.parse(uri));
         if (document.exists()) {
-            FavouriteStore.add(context, str, document.getName(), String.valueOf(document.length()), viewType);
+            FavouriteStore.add(context, uri, document.getName(), String.valueOf(document.length()), viewType);
         }
     }
 }

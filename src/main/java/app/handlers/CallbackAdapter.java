@@ -165,7 +165,7 @@ public final class CallbackAdapter implements DoneCallback, OnErrorListener, Obs
                 }
             }
             // The picker count is reset before the viewer opens.
-            PickerState.getInstance().count = 0;
+            PickerState.getInstance().startPage = 0;
             Intent viewerIntent = new Intent(
                     ((MainActivity) callback.activity).appContext, ImageViewerActivity.class);
             ((MainActivity) callback.activity).startActivity(viewerIntent);

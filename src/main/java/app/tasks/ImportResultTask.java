@@ -56,8 +56,8 @@ public final class ImportResultTask implements DoneCallback, Runnable {
             Toast.makeText(activity, activity.getString(R.string.processing_failed_try_another_file), Toast.LENGTH_SHORT).show();
         } else if (count > 1) {
             PickerState state = PickerState.getInstance();
-            state.label = extension;
-            state.listener = new PickerCallback(count, String.valueOf(uri), fragment.selectedFileSize);
+            state.fileExtension = extension;
+            state.currentFile = new PickerCallback(count, String.valueOf(uri), fragment.selectedFileSize);
             fragment.startActivity(new Intent(activity, ActivityTiffImages.class));
         } else {
             // The list of an earlier file is dropped before the new page is decoded.

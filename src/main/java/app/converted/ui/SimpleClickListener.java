@@ -57,7 +57,7 @@ public final class SimpleClickListener implements View.OnClickListener {
                 // viewer activity starts.
                 PickerState.getInstance().items = ((ActivityTiffImages) address.target).tiffImages;
                 PickerState.getInstance().getClass();
-                PickerState.getInstance().count = position;
+                PickerState.getInstance().startPage = position;
 
                 Intent intent3 = new Intent(((ActivityTiffImages)address.target).context, ImageViewerActivity.class);
                 ((ActivityTiffImages)address.target).context.startActivity(intent3);

@@ -70,9 +70,9 @@ public class ActivityTiffImages extends AppCompatActivity implements Runnable, D
      */
     @Override
     public void run() {
-        PickerCallback file = PickerState.getInstance().listener;
+        PickerCallback file = PickerState.getInstance().currentFile;
         Point size = DisplayUtils.getScreenSize(this);
-        this.loadedPages = TiffUtils.extractPagesToList(this, file.uri, PickerState.getInstance().label,
+        this.loadedPages = TiffUtils.extractPagesToList(this, file.uri, PickerState.getInstance().fileExtension,
                 false, size.x / 2, size.y / 2);
     }
 

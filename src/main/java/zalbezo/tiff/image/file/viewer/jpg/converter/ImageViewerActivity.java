@@ -90,7 +90,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         this.convertDialogData = new c4_2(this);
         this.pages = PickerState.getInstance().items;
         this.binding.viewPager.setAdapter(new ImageSliderAdapter(this, this.pages));
-        int current = PickerState.getInstance().count;
+        int current = PickerState.getInstance().startPage;
         if (current > 0 && current < this.pages.size()) {
             this.binding.viewPager.setCurrentItem(current, false);
         }
