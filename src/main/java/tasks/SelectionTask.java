@@ -31,13 +31,13 @@ public final class SelectionTask implements Runnable {
             list.add(entry);
         }
         ImageListViewModel viewModel = owner.mainActivity.viewModel;
-        ArrayList current = (ArrayList) viewModel.getFolderList().d();
+        ArrayList current = (ArrayList) viewModel.getConverterFiles().d();
         // Appended to the current list in place, like TaskRunnable's import of picked files.
         if (current != null) {
             current.addAll(list);
-            viewModel.postFolders(current);
+            viewModel.postConverterFiles(current);
         } else {
-            viewModel.postFolders(list);
+            viewModel.postConverterFiles(list);
         }
     }
 }

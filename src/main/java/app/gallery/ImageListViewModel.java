@@ -14,15 +14,15 @@ public final class ImageListViewModel extends ViewModel {
      */
     public static SelectionState convertedSelection;
     public static SelectionState tiffSelection;
-    public d0_2 allImages;
-    public d0_2 folderList;
+    public d0_2 convertedEntries;
+    public d0_2 converterFiles;
     public d0_2 imageList;
     public d0_2 loadingState;
 
     {
-        allImages = new d0_2();
-        folderList = new d0_2();
-        folderList.f(new ArrayList());
+        convertedEntries = new d0_2();
+        converterFiles = new d0_2();
+        converterFiles.f(new ArrayList());
         imageList = new d0_2();
         loadingState = new d0_2();
     }
@@ -34,19 +34,19 @@ public final class ImageListViewModel extends ViewModel {
     /**
      * Recreates the holder with an empty list if it was cleared.
      */
-    public final d0_2 getFolderList() {
-        if (folderList == null) {
-            folderList = new d0_2();
+    public final d0_2 getConverterFiles() {
+        if (converterFiles == null) {
+            converterFiles = new d0_2();
             ArrayList images = new ArrayList();
-            folderList.g(images);
+            converterFiles.g(images);
         }
-        return folderList;
+        return converterFiles;
     }
 
-    public final void postFolders(ArrayList images) {
+    public final void postConverterFiles(ArrayList images) {
 
-        if (folderList == null) folderList = new d0_2();
-        folderList.g(images);
+        if (converterFiles == null) converterFiles = new d0_2();
+        converterFiles.g(images);
 
     }
 }

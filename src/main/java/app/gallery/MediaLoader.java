@@ -92,10 +92,10 @@ public final class MediaLoader implements Runnable {
                             FavouriteStore.remove(context, url);
                         }
                     }
-                if (owner.allImages == null)
-                    owner.allImages = new d0_2();
+                if (owner.convertedEntries == null)
+                    owner.convertedEntries = new d0_2();
 
-                owner.allImages.g(outList);
+                owner.convertedEntries.g(outList);
                 break;
             default:
                 // Only API levels above 28 load images. On older devices this branch neither fills

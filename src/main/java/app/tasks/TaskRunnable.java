@@ -983,15 +983,15 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 ConverterFragment converterFragment = (ConverterFragment) argument;
-                ArrayList current = (ArrayList) converterFragment.viewModel.getFolderList().d();
+                ArrayList current = (ArrayList) converterFragment.viewModel.getConverterFiles().d();
                 // New entries are appended to the current list in place, and the same list is set
                 // again. For example, two current items plus paths ["", a, b] where only a exists
                 // gives three items. With no current list, the new list is set as is.
                 if (current != null) {
                     current.addAll(list);
-                    converterFragment.viewModel.postFolders(current);
+                    converterFragment.viewModel.postConverterFiles(current);
                 } else {
-                    converterFragment.viewModel.postFolders(list);
+                    converterFragment.viewModel.postConverterFiles(list);
                 }
                 return;
             }

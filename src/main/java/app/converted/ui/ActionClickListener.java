@@ -70,10 +70,10 @@ public final class ActionClickListener implements View.OnClickListener {
             try {
                 ImageListViewModel viewModel = cb.fragment.viewModel;
                 // The list is changed in place and then handed back to the view model.
-                ArrayList list = (ArrayList) viewModel.folderList.d();
+                ArrayList list = (ArrayList) viewModel.converterFiles.d();
                 if (list != null && position < list.size()) {
                     list.remove(position);
-                    viewModel.postFolders(list);
+                    viewModel.postConverterFiles(list);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 int clearDefault = ConverterFragment.DEFAULT_VALUE;
 
-                // Clearing has a handler only for yes (kind 0, which posts an empty folder list);
+                // Clearing has a handler only for yes (kind 0, which posts an empty file list);
                 // no passes null.
                 AppUtils.showAlertDialog(
                         fragment.getContext(),

@@ -42,7 +42,7 @@ public final class ConversionProgressCallbacks implements IntentCallback, Select
     public final void onSelected(int id) {
         ConverterFragment converter = this.fragment;
 
-        // Ids 0 to 3 start conversion at once with the folder list; 4 opens a chooser first; any
+        // Ids 0 to 3 start conversion at once with the file list; 4 opens a chooser first; any
         // other id does nothing.
         if (id == 0 || id == 1 || id == 3 || id == 2) {
             ConverterFragment.startConversion(
@@ -51,7 +51,7 @@ public final class ConversionProgressCallbacks implements IntentCallback, Select
                     0,
                     "",
                     "",
-                    (ArrayList) converter.viewModel.getFolderList().d()
+                    (ArrayList) converter.viewModel.getConverterFiles().d()
             );
         }
 

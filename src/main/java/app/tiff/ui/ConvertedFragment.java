@@ -133,14 +133,14 @@ public class ConvertedFragment extends Fragment {
 
                         // When no holder exists yet, one is created and passed a new empty
                         // ArrayList through g.
-                        if (imageVM.allImages == null) {
-                            imageVM.allImages = new d0_2();
+                        if (imageVM.convertedEntries == null) {
+                            imageVM.convertedEntries = new d0_2();
 
-                            ArrayList allImages = new ArrayList<>();
-                            imageVM.allImages.g(allImages);
+                            ArrayList convertedEntries = new ArrayList<>();
+                            imageVM.convertedEntries.g(convertedEntries);
                         }
 
-                        imageVM.allImages.e(
+                        imageVM.convertedEntries.e(
                                 getViewLifecycleOwner(),
                                 new CallbackAdapter(this,
                                         4));

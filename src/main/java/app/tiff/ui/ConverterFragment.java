@@ -62,7 +62,7 @@ public class ConverterFragment extends Fragment {
     public boolean isAttached;
 
     /**
-     * Built once per fragment. The folder-list observer and the converting receiver in onCreateView
+     * Built once per fragment. The file-list observer and the converting receiver in onCreateView
      * each get their own new ImportCallbacks, not this one.
      */
     public final ImportCallbacks conversionObserver;
@@ -130,12 +130,12 @@ public class ConverterFragment extends Fragment {
         } else {
             fragment.getActivity().startService(serviceIntent);
         }
-        // Posting an empty list clears the selection for every folder-list observer. onResume then shows
+        // Posting an empty list clears the selection for every file-list observer. onResume then shows
         // the select prompt unless ConversionService.running is already true.
         ImageListViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
 
-                viewModel.postFolders(new ArrayList<>());
+                viewModel.postConverterFiles(new ArrayList<>());
 
         }
     }
@@ -187,12 +187,12 @@ public class ConverterFragment extends Fragment {
         }
         ImageListViewModel viewModel = this.viewModel;
 
-        // A null folder list skips this block entirely. An empty list with no conversion running
+        // A null file list skips this block entirely. An empty list with no conversion running
         // shows the select prompt and the empty-state view.
-        if (viewModel != null && viewModel.getFolderList().d() != null) {
+        if (viewModel != null && viewModel.getConverterFiles().d() != null) {
             if (!ConversionService.running) {
 
-                if (((ArrayList) viewModel.getFolderList().d()).size() < 1) {
+                if (((ArrayList) viewModel.getConverterFiles().d()).size() < 1) {
                     binding.convertingProgressLayout.setVisibility(View.GONE);
                     binding.select.setVisibility(View.VISIBLE);
                     binding.noSelectedImage.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class ConverterFragment extends Fragment {
 
             }
         }
-        // Checked again outside the folder-list block so the progress views still appear when
+        // Checked again outside the file-list block so the progress views still appear when
         // viewModel or its list is null. In batchMode pdfProgress replaces convertingProgressBar,
         // and exactly one of the two stays visible.
         if (ConversionService.running) {
@@ -349,7 +349,7 @@ public class ConverterFragment extends Fragment {
                                                                                 if (getActivity() != null) {
 
                                                                                     viewModel
-                                                                                            .getFolderList()
+                                                                                            .getConverterFiles()
                                                                                             .e(getViewLifecycleOwner(),
                                                                                                     new ImportCallbacks(
                                                                                                             this));

@@ -28,7 +28,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 // An empty list replaces the whole selection.
-                fragment.viewModel.postFolders(new ArrayList());
+                fragment.viewModel.postConverterFiles(new ArrayList());
                 return;
 
             case 1:

@@ -45,6 +45,6 @@ public final class cq0 implements SaveCallback {
     public final void onSave(String name, int quality, String password) {
         ConverterFragment fragment = ((ConversionProgressCallbacks) a).fragment;
         ConverterFragment.startConversion(fragment, b, quality, name, password,
-                (ArrayList) fragment.viewModel.getFolderList().d());
+                (ArrayList) fragment.viewModel.getConverterFiles().d());
     }
 }
