@@ -21,8 +21,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.searchHelper != null) {
-            activity.searchHelper.k(PickMode.SINGLE, new MainActivityCallbacks(activity));
+        if (activity.filePicker != null) {
+            activity.filePicker.k(PickMode.SINGLE, new MainActivityCallbacks(activity));
         }
     }
 }

@@ -23,7 +23,7 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
         activity.getWindow().getDecorView().postOnAnimation(new Runnable() {
             @Override
             public void run() {
-                activity.setSearchItemVisible(position == 1);
+                activity.setSearchItemHidden(position == 1);
             }
         });
     }

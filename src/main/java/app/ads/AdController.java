@@ -814,7 +814,7 @@ public final class AdController implements m0.s_2, c6.a_2, c6.h_2, AdDisplayList
                     // A dialog cannot be shown on a destroyed activity, so the conversion runs
                     // without a progress dialog in that case.
                     if (!activity.activity.isDestroyed()) {
-                        activity.pendingAds = AppUtils.createLoadingDialog(activity.appContext, activity.getString(R.string.processing));
+                        activity.processingDialog = AppUtils.createLoadingDialog(activity.appContext, activity.getString(R.string.processing));
                     }
                     BackgroundRunner.execute(new ConversionTask(this, 9), new MultiTypeAdapter(this, 5));
                 }

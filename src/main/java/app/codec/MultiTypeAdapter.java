@@ -74,8 +74,8 @@ public final class MultiTypeAdapter implements DoneCallback, IProgressListener, 
                 if (activity.isDestroyed()) {
                     return;
                 }
-                if (activity.pendingAds != null && activity.pendingAds.isDialogShowing()) {
-                    activity.pendingAds.dismissDialog();
+                if (activity.processingDialog != null && activity.processingDialog.isDialogShowing()) {
+                    activity.processingDialog.dismissDialog();
                 }
                 PickerState.getInstance().startPage = 0;
                 activity.startActivity(new Intent(activity, ImageViewerActivity.class));

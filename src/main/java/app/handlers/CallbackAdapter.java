@@ -159,9 +159,9 @@ public final class CallbackAdapter implements DoneCallback, OnErrorListener, Obs
         // target must be an ImageDoneCallback whose activity is a MainActivity. If that activity
         // is destroyed, nothing is dismissed or started.
         if (!((MainActivity) callback.activity).activity.isDestroyed()) {
-            if (((MainActivity) callback.activity).pendingAds != null) {
-                if (((MainActivity) callback.activity).pendingAds.isDialogShowing()) {
-                    ((MainActivity) callback.activity).pendingAds.dismissDialog();
+            if (((MainActivity) callback.activity).processingDialog != null) {
+                if (((MainActivity) callback.activity).processingDialog.isDialogShowing()) {
+                    ((MainActivity) callback.activity).processingDialog.dismissDialog();
                 }
             }
             // The picker count is reset before the viewer opens.

@@ -27,7 +27,7 @@ public final class ViewerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (mode == 0) {
-            AppUtils.showConvertDialog(viewer.context, viewer.convertDialogData,
+            AppUtils.showConvertDialog(viewer.context, viewer.folderPicker,
                     new lm1(viewer));
         } else {
             // The dialog is stored on the viewer so later steps, such as PrintTask, can find and

@@ -44,13 +44,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 int selectDefault = ConverterFragment.DEFAULT_VALUE;
                 AppCompatActivity activity = fragment.getActivity();
 
-                // The picker opens only on a MainActivity host with a hostState; otherwise the
+                // The picker opens only on a MainActivity host with a filePicker; otherwise the
                 // click does nothing.
                 if (activity != null && activity instanceof MainActivity) {
-                    c4_2 hostState = fragment.hostState;
+                    c4_2 filePicker = fragment.filePicker;
 
-                    if (hostState != null) {
-                        hostState.k(mode, new ImportCallbacks(fragment));
+                    if (filePicker != null) {
+                        filePicker.k(mode, new ImportCallbacks(fragment));
                     }
                 }
                 return;
@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // progress callbacks.
                     AppUtils.showConvertDialog(
                             fragment.getContext(),
-                            fragment.hostState,
+                            fragment.filePicker,
                             new ConversionProgressCallbacks(fragment)
                     );
                 }
@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppCompatActivity mainActivity = fragment.getActivity();
 
                 if (mainActivity != null && mainActivity instanceof MainActivity) {
-                    c4_2 host = fragment.hostState;
+                    c4_2 host = fragment.filePicker;
 
                     if (host != null) {
                         host.k(

@@ -52,7 +52,7 @@ import java.util.ArrayList;
  */
 public class ConverterFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
-    public c4_2 hostState;
+    public c4_2 filePicker;
     public ImageListViewModel viewModel;
     public ConvertedListAdapter adapter;
     public FragmentConverterBinding binding;
@@ -331,8 +331,8 @@ public class ConverterFragment extends Fragment {
                                                                                 viewModel =
                                                                                         (ImageListViewModel) new androidx.lifecycle.ViewModelProvider(
                                                                                                 (ViewModelStoreOwner) getActivity()).get(ImageListViewModel.class);
-                                                                                hostState =
-                                                                                        ((MainActivity) getActivity()).searchHelper;
+                                                                                filePicker =
+                                                                                        ((MainActivity) getActivity()).filePicker;
 
 
                                                                                 // The second argument picks which action the shared

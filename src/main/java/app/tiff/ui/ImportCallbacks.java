@@ -146,7 +146,7 @@ public final class ImportCallbacks implements DoneCallback, Observer, IntentCall
 
         AppUtils.showConvertDialog(
                 converter.getContext(),
-                converter.hostState,
+                converter.filePicker,
                 new MultiTypeAdapter(this, 9)
         );
 

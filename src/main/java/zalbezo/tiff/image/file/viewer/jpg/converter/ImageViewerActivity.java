@@ -45,7 +45,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
     public String tiffInfo;
     public String currentEntry;
     public AdController loadingDialog;
-    public c4_2 convertDialogData;
+    public c4_2 folderPicker;
 
     /**
      * Views of activity_image_viewer.
@@ -87,7 +87,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         this.binding = new Binding((ViewPager2) findViewById(R.id.view_pager),
                 (TextView) findViewById(R.id.page_number), findViewById(R.id.hq_tip));
         // The folder picker of the convert dialog must exist before the screen starts.
-        this.convertDialogData = new c4_2(this);
+        this.folderPicker = new c4_2(this);
         this.pages = PickerState.getInstance().items;
         this.binding.viewPager.setAdapter(new ImageSliderAdapter(this, this.pages));
         int current = PickerState.getInstance().startPage;

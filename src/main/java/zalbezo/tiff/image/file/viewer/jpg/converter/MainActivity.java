@@ -94,10 +94,10 @@ public class MainActivity extends AppCompatActivity {
 	public ImageListViewModel viewModel;
 	public SearchQueryListener pageListener;
 	public SearchView searchView;
-	public c4_2 searchHelper;
+	public c4_2 filePicker;
 	public a0_2 conversionReceiver;
 	public AdController adManager;
-	public AdController pendingAds;
+	public AdController processingDialog;
 	public MainBinding binding;
 	public long lastFileSize;
 	public int pageCount;
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
 										setContentView((RelativeLayout) this.binding.root);
 										this.appContext = this;
 										this.activity = this;
-										this.searchHelper = new c4_2(this);
+										this.filePicker = new c4_2(this);
 										Context context = this.activity;
 										NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
 										// Notification channels exist only from API 26; older
@@ -369,9 +369,9 @@ public class MainActivity extends AppCompatActivity {
 	public final void onDestroy() {
 		super.onDestroy();
 		try {
-			AdController adController = this.pendingAds;
+			AdController adController = this.processingDialog;
 			if (adController != null && adController.isDialogShowing()) {
-				this.pendingAds.dismissDialog();
+				this.processingDialog.dismissDialog();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -573,11 +573,10 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * The argument is inverted: true hides the search item and false shows it. This does nothing
-	 * before the menu is created.
+	 * True hides the search item and false shows it. This does nothing before the menu is created.
 	 */
-	public final void setSearchItemVisible(boolean z) {
-		if (!z) {
+	public final void setSearchItemHidden(boolean hidden) {
+		if (!hidden) {
 			MenuItem menuItem = this.searchMenuItem;
 			if (menuItem != null) {
 				menuItem.setVisible(true);
