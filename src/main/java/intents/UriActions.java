@@ -16,7 +16,7 @@ public abstract class UriActions {
      * folder. where is passed to ContentResolver.delete as its selection (null: the whole Uri); a
      * file:// Uri is deleted as a file. A document that cannot be removed is only logged.
      */
-    public static void open(Context context, Uri uri, String where) {
+    public static void delete(Context context, Uri uri, String where) {
         try {
             if ("file".equalsIgnoreCase(uri.getScheme())) {
                 new File(uri.getPath()).delete();

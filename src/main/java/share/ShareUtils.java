@@ -15,10 +15,9 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 public final class ShareUtils {
 
     /**
-     * Shares the one file the uri string names (a converted image or PDF), not the string as
-     * text.
+     * Shares the one file the uri string names (a converted image or PDF).
      */
-    public static void shareText(Context context, String uriString) {
+    public static void shareFile(Context context, String uriString) {
         Uri uri = Uri.parse(uriString);
         String type = context.getContentResolver().getType(uri);
         Intent intent = new Intent(Intent.ACTION_SEND);

@@ -64,9 +64,9 @@ public final class CallbackAdapter implements DoneCallback, OnErrorListener, Obs
     }
 
     /** Shares the document uri of the PDFReader target. */
-    public void sharePdfText() {
+    public void sharePdf() {
         PDFReader reader = (PDFReader) target;
-        ShareUtils.shareText(reader.context, String.valueOf(reader.fileUri));
+        ShareUtils.shareFile(reader.context, String.valueOf(reader.fileUri));
     }
 
     /**
@@ -75,7 +75,7 @@ public final class CallbackAdapter implements DoneCallback, OnErrorListener, Obs
      */
     public void proceed() {
         if (mode == 3) {
-            sharePdfText();
+            sharePdf();
         }
     }
 

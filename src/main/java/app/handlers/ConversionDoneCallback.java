@@ -23,7 +23,7 @@ public final class ConversionDoneCallback implements DoneCallback {
     @Override
     public void onDone() {
         // The progress dialog is dismissed before the details dialog opens. imageInfo is whatever
-        // ConversionTask stored. mode is never read.
+        // ImageInfoTask stored. mode is never read.
         progressDialog.dismissDialog();
         AppUtils.showImageDetailsDialog(activity.context, activity.imageInfo);
     }

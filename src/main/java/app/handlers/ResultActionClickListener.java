@@ -35,7 +35,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                 share();
                 break;
             case 1:
-                convert();
+                showDetails();
                 break;
             default:
                 delete();
@@ -44,10 +44,10 @@ public final class ResultActionClickListener implements View.OnClickListener {
     }
 
     private void share() {
-        ShareUtils.shareText(owner.context, String.valueOf(owner.uri));
+        ShareUtils.shareFile(owner.context, String.valueOf(owner.uri));
     }
 
-    private void convert() {
+    private void showDetails() {
         // With no uri, no dialog is shown and no background work starts.
         if (owner.uri == null) return;
         // The two numbers are passed to AdController as they stand; the instance is used here only
@@ -55,7 +55,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
         final AdController progressDialog = new AdController(27, 0);
         progressDialog.showProgressDialog(owner.context, owner.getString(R.string.proccessing));
         BackgroundRunner.execute(
-                new ConversionTask(owner, 0),
+                new ImageInfoTask(owner, 0),
                 new ConversionDoneCallback(owner, progressDialog, 0));
     }
 

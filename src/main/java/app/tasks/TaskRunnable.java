@@ -916,7 +916,7 @@ public final class TaskRunnable implements Runnable {
                 PurchaseRevenue.refresh(((RevenueViewState) argument).source);
                 return;
             case 24:
-                UriActions.open(((ViewerPageListener) ((PreviewCallback) argument).target).viewer.context, (Uri) target, null);
+                UriActions.delete(((ViewerPageListener) ((PreviewCallback) argument).target).viewer.context, (Uri) target, null);
                 return;
             case 25: {
                 PreviewCallback callback = (PreviewCallback) argument;

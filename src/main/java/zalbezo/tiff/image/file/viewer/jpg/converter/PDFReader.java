@@ -148,7 +148,7 @@ public class PDFReader extends AppCompatActivity {
 					PdfPrintSession.instance().shareCount++;
 					PdfPrintSession.instance().state = 1;
 				} else {
-					callback.sharePdfText();
+					callback.sharePdf();
 					PdfPrintSession.instance().shareCount++;
 					if (PdfPrintSession.instance().shareCount > 2) {
 						PdfPrintSession.instance().shareCount = 0;

@@ -7,11 +7,11 @@ import imagetools.ImageUtils;
 /**
  * Loads the image info of a ConvertedTIFFResult; every mode does the same.
  */
-public final class ConversionTask implements Runnable {
+public final class ImageInfoTask implements Runnable {
     public final int mode;
     public final ConvertedTIFFResult activity;
 
-    public ConversionTask(ConvertedTIFFResult activity, int mode) {
+    public ImageInfoTask(ConvertedTIFFResult activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
