@@ -99,12 +99,12 @@ public final class ConvertTask implements Runnable {
 
             case 2:
                 ImageLoadTask loadTask = (ImageLoadTask) target;
-                Context applicationContext = ((ConversionQueue) loadTask.arg).activity.getApplicationContext();
+                Context applicationContext = ((ThumbnailQueue) loadTask.arg).activity.getApplicationContext();
                 // The Glide target is the queue's currentView when this job runs, not when it was
                 // scheduled.
                 RequestManager requestManager = Glide.with(applicationContext);
                 requestManager.getClass();
-                ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load((String) payload).diskCacheStrategy(DiskCacheStrategy.ALL)).into(((ConversionQueue) loadTask.arg).currentView);
+                ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load((String) payload).diskCacheStrategy(DiskCacheStrategy.ALL)).into(((ThumbnailQueue) loadTask.arg).currentView);
                 return;
 
 

@@ -13,23 +13,23 @@ import java.io.File;
 import org.beyka.tiffbitmapfactory.IProgressListener;
 
 /**
- * Forwards TIFF progress. On completion it copies inputTempFile to TiffUtils.sharedUri, which must
+ * Forwards TIFF progress. On completion it copies outputTempFile to TiffUtils.sharedUri, which must
  * be set before the conversion finishes.
  */
 public final class TiffProgressListener implements IProgressListener {
 
     public final Context context;
-    public final File inputTempFile;
+    public final File outputTempFile;
     public final ProgressCallback progressCallback;
     public final int mode;
 
    /**
     * The lm1 argument is cast to ProgressCallback, so it must implement that interface or be null.
     */
-   public TiffProgressListener(ImageViewerActivity context, File inputTempFile, lm1 progressCallback, int mode) {
+   public TiffProgressListener(ImageViewerActivity context, File outputTempFile, lm1 progressCallback, int mode) {
         this.mode = mode;
         this.context = context;
-        this.inputTempFile = inputTempFile;
+        this.outputTempFile = outputTempFile;
         this.progressCallback = (ProgressCallback) progressCallback;
     }
 
@@ -45,7 +45,7 @@ public final class TiffProgressListener implements IProgressListener {
                 if(percent == iterations) {
                     // Completion means percent equals iterations, for example reportProgress(12,
                     // 12). The copy is started before the callback is told.
-                    ImageUtils.copyFileToUri(this.context, TiffUtils.sharedUri, this.inputTempFile);
+                    ImageUtils.copyFileToUri(this.context, TiffUtils.sharedUri, this.outputTempFile);
                 }
 
                 if(this.progressCallback != null)
@@ -61,7 +61,7 @@ public final class TiffProgressListener implements IProgressListener {
             default:
 
                 if(percent == iterations) {
-                    ImageUtils.copyFileToUri(this.context, TiffUtils.sharedUri, this.inputTempFile);
+                    ImageUtils.copyFileToUri(this.context, TiffUtils.sharedUri, this.outputTempFile);
                 }
 
                 if(this.progressCallback != null)

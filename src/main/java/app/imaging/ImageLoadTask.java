@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.vh;
 
 import coroutines.MemoryUtils;
 
-import app.convert.ConversionQueue;
+import app.convert.ThumbnailQueue;
 import app.convert.ConvertTask;
 
 import java.io.File;
@@ -37,11 +37,11 @@ import adutil.Logs;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
- * Runs one of two jobs chosen by kind, with arg holding the AdLoadTask or ConversionQueue that the
+ * Runs one of two jobs chosen by kind, with arg holding the AdLoadTask or ThumbnailQueue that the
  * matching branch casts it back to.
  */
 public final class ImageLoadTask extends AsyncTask {
-    // 0: builds the ad URL for an AdLoadTask, 1: writes a JPEG thumbnail for a ConversionQueue
+    // 0: builds the ad URL for an AdLoadTask, 1: writes a JPEG thumbnail for a ThumbnailQueue
     public final int kind;
     public final Object arg;
 
@@ -50,7 +50,7 @@ public final class ImageLoadTask extends AsyncTask {
         this.arg = adTask;
     }
 
-    public ImageLoadTask(ConversionQueue conversion) {
+    public ImageLoadTask(ThumbnailQueue conversion) {
         kind = 1;
         this.arg = conversion;
     }
@@ -111,9 +111,9 @@ public final class ImageLoadTask extends AsyncTask {
                         "#",
                         adUri.getEncodedQuery());
             default:
-                ConversionQueue queue = (ConversionQueue) arg;
+                ThumbnailQueue queue = (ThumbnailQueue) arg;
                 String thumbnailPath =
-                        ConversionQueue.thumbnailPath(
+                        ThumbnailQueue.thumbnailPath(
                                 queue.activity,
                                 queue.currentPath);
                 // A new thumbnail is made only when none exists at thumbnailPath; an existing one
@@ -196,12 +196,12 @@ public final class ImageLoadTask extends AsyncTask {
                 break;
             default:
                 super.onPostExecute((String) result);
-                ConversionQueue queue = (ConversionQueue) arg;
+                ThumbnailQueue queue = (ThumbnailQueue) arg;
                 // Runs after every thumbnail step, whether or not a file was written, and ends by
                 // moving the queue on with processNext.
                 queue.currentTask = null;
                 String thumbnailPath =
-                        ConversionQueue.thumbnailPath(
+                        ThumbnailQueue.thumbnailPath(
                                 queue.activity,
                                 queue.currentPath);
                 Activity activity2 = queue.activity;

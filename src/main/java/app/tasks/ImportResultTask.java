@@ -27,7 +27,7 @@ import zalbezo.tiff.image.file.viewer.jpg.converter.R;
 
 /**
  * Opens a TIFF tapped in the TIFF list once CallbackRunnable has stored its page count in the
- * fragment's pendingCount.
+ * fragment's pageCount.
  * kind 25 (DoneCallback, main thread): -1 shows the failure toast; several pages open the page
  * grid (ActivityTiffImages); one page is decoded with a loading dialog (kind 26) and then opened
  * in ImageViewerActivity (AdController's default onDone, with a ScreenHost)
@@ -51,7 +51,7 @@ public final class ImportResultTask implements DoneCallback, Runnable {
         if (activity.isDestroyed()) {
             return;
         }
-        int count = fragment.pendingCount;
+        int count = fragment.pageCount;
         if (count == -1) {
             Toast.makeText(activity, activity.getString(R.string.processing_failed_try_another_file), Toast.LENGTH_SHORT).show();
         } else if (count > 1) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.convert.ConversionQueue;
+import app.convert.ThumbnailQueue;
 import app.convert.SelectionState;
 import app.gallery.ImageListViewModel;
 import app.items.ThumbnailRequest;
@@ -22,13 +22,13 @@ import java.util.ArrayList;
 
 
 /**
- * List of the device's TIFF files. Each bound row queues its thumbnail on one ConversionQueue,
+ * List of the device's TIFF files. Each bound row queues its thumbnail on one ThumbnailQueue,
  * which decodes the files one at a time.
  */
 public final class TiffFilesAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     public FilesSearchListener listener;
-    public ConversionQueue thumbnails;
+    public ThumbnailQueue thumbnails;
 
     public TiffFilesAdapter(ArrayList items) {
         this.items = items;
@@ -51,7 +51,7 @@ public final class TiffFilesAdapter extends RecyclerView.Adapter {
         holderRef.thumbnail.setImageResource(0);
         if (item.filePath != null) {
             if (thumbnails == null) {
-                thumbnails = new ConversionQueue(activityOf(holderRef.itemView.getContext()));
+                thumbnails = new ThumbnailQueue(activityOf(holderRef.itemView.getContext()));
             }
             thumbnails.queue.add(new ThumbnailRequest(item.filePath, holderRef.thumbnail));
             thumbnails.processNext();

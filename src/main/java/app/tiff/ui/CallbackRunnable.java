@@ -12,7 +12,7 @@ import app.convert.TiffUtils;
 import tasks.ConversionTask;
 
 /**
- * kind picks the behaviour. 0 stores the page count of the Uri in the fragment's pendingCount. 1
+ * kind picks the behaviour. 0 stores the page count of the Uri in the fragment's pageCount. 1
  * runs payload, then posts a ConversionTask to the handler.
  */
 public final class CallbackRunnable implements Runnable {
@@ -35,7 +35,7 @@ public final class CallbackRunnable implements Runnable {
         Object payload = this.payload;
         switch (kind) {
             case 0:
-                ((TiffFilesFragment) this.owner).pendingCount = TiffUtils.getPageCount((Activity) payload, (Uri) extra);
+                ((TiffFilesFragment) this.owner).pageCount = TiffUtils.getPageCount((Activity) payload, (Uri) extra);
                 return;
             default:
                 if (((Runnable) payload) != null) {

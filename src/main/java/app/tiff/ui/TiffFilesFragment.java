@@ -49,7 +49,7 @@ public class TiffFilesFragment extends Fragment {
     public long lastUpdate;
     public c4_2 binding;
     public ImageListViewModel viewModel;
-    public int pendingCount;
+    public int pageCount;
     public ArrayList allFiles;
     public TiffFilesAdapter adapter;
     public long selectedFileSize;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Loads thumbnails one at a time. A non-null currentTask means a load is running, and processNext
  * then does nothing.
  */
-public final class ConversionQueue {
+public final class ThumbnailQueue {
     public final Activity activity;
     public String currentPath;
     public AsyncTask currentTask;
@@ -22,7 +22,7 @@ public final class ConversionQueue {
     public ImageView currentView;
 
 
-    public ConversionQueue(Activity activity) {
+    public ThumbnailQueue(Activity activity) {
         this.activity = activity;
     }
 
