@@ -71,7 +71,7 @@ public final class CompletionHandler implements DoneCallback {
                                 ImageViewerActivity viewerActivity = viewerListener.viewer;
 
                                 String convertedUri = String.valueOf(uri);
-                                viewerActivity.currentEntry = FavouriteStore.add(viewerActivity.context, convertedUri, document.getName(), String.valueOf(document.length()), 1);
+                                viewerActivity.pdfHistoryEntry = FavouriteStore.add(viewerActivity.context, convertedUri, document.getName(), String.valueOf(document.length()), 1);
                                 viewerActivity.loadImage(uri, 1);
                             }
                         } else {

@@ -38,10 +38,10 @@ public final class PdfPreviewTask implements Runnable {
         if (mode == 0) {
             if (path != null) {
                 DocumentFile result = DocumentFile.fromSingleUri(context, Uri.parse(path));
-                // An invalid entry skips both the info and the image, so viewer.tiffInfo keeps its
-                // earlier value.
+                // An invalid entry skips both the info and the image, so viewer.imageHistoryEntry
+                // keeps its earlier value.
                 if (result.exists()) {
-                    viewer.tiffInfo = TiffInfoLoader.load(context, path, result.getName(),
+                    viewer.imageHistoryEntry = TiffInfoLoader.load(context, path, result.getName(),
                             String.valueOf(result.length()), 0);
                     viewer.loadImage(Uri.parse(path), 0);
                 }
@@ -54,7 +54,7 @@ public final class PdfPreviewTask implements Runnable {
             if (path != null && !path.isEmpty()) {
                 DocumentFile result = DocumentFile.fromSingleUri(context, Uri.parse(path));
                 if (result.exists()) {
-                    viewer.tiffInfo = TiffInfoLoader.load(context, path, result.getName(),
+                    viewer.imageHistoryEntry = TiffInfoLoader.load(context, path, result.getName(),
                             String.valueOf(result.length()), 0);
                     viewer.loadImage(Uri.parse(path), 0);
                 }

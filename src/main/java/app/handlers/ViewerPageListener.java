@@ -41,7 +41,7 @@ public final class ViewerPageListener implements SaveCallback, DismissListener {
     }
 
     @Override
-    public void onSave(String format, int quality, String path) {
+    public void onSave(String name, int quality, String password) {
         ArrayList<PickerCallback> selectedPages = new ArrayList<>();
         // If the pager index is past the end of pages, the list stays empty rather than throwing,
         // and the export task still runs with no pages.
@@ -55,7 +55,7 @@ public final class ViewerPageListener implements SaveCallback, DismissListener {
         Context ownerActivity = (Activity) ctx.activity;
         ctx.loadingDialog = AppUtils.createLoadingDialog(ownerActivity, ownerActivity.getString(R.string.proccessing));
         BackgroundRunner.execute(
-                new ExtractPagesTask(ctx, selectedPages, path, quality, format, callback),
+                new ExtractPagesTask(ctx, selectedPages, password, quality, name, callback),
                 new CompletionHandler(ctx, 1, callback));
     }
 

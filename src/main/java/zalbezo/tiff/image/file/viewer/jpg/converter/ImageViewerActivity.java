@@ -42,8 +42,8 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
     public Binding binding;
     public String[] imageInfo;
     public Bitmap bitmap;
-    public String tiffInfo;
-    public String currentEntry;
+    public String imageHistoryEntry;
+    public String pdfHistoryEntry;
     public AdController loadingDialog;
     public c4_2 folderPicker;
 
@@ -147,10 +147,10 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         if (viewType == 1) {
             intent = new Intent(this, PDFReader.class);
             intent.putExtra("from_uri", true);
-            intent.putExtra("pref_string", this.currentEntry);
+            intent.putExtra("pref_string", this.pdfHistoryEntry);
         } else {
             intent = new Intent(this, ConvertedTIFFResult.class);
-            intent.putExtra("pref_string", this.tiffInfo);
+            intent.putExtra("pref_string", this.imageHistoryEntry);
         }
         intent.putExtra("file_uri", uri);
         startActivity(intent);
