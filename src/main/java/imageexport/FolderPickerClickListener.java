@@ -39,9 +39,6 @@ public final class FolderPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextView firstLabel = this.firstLabel;
-        TextView secondLabel = this.secondLabel;
-        Context context = this.context;
         OutputFolderResult listener = new OutputFolderResult(context, firstLabel, secondLabel, 17);
         
         c4_2 controller = this.controller;
@@ -50,15 +47,15 @@ public final class FolderPickerClickListener implements View.OnClickListener {
         
         AppCompatActivity viewer = (AppCompatActivity) controller.d;
         AdController adController = new AdController(viewer, 28);
-        int adCount = ((List) adController.second).size();
+        int volumeCount = ((List) adController.second).size();
         
         String[] stringArray = ((AppCompatActivity)controller.d).getResources().getStringArray(R.array.storage_options);
         ArrayList list = new ArrayList();
         // Index 0 of storage_options is never offered. One entry is added per item, up to three,
-        // so adCount 2 adds entries 1 and 2.
-        if (adCount > 0) list.add(stringArray[1]);
-        if (adCount > 1) list.add(stringArray[2]);
-        if (adCount > 2) list.add(stringArray[3]);
+        // so volumeCount 2 adds entries 1 and 2.
+        if (volumeCount > 0) list.add(stringArray[1]);
+        if (volumeCount > 1) list.add(stringArray[2]);
+        if (volumeCount > 2) list.add(stringArray[3]);
         
         // With zero or one option no dialog is shown, and the controller is told m(2, false)
         // directly.
