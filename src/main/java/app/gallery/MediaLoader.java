@@ -51,10 +51,10 @@ public final class MediaLoader implements Runnable {
             case 0:
                 List<ConvertedEntry> outList = new ArrayList<ConvertedEntry>();
                 List<String> linkedhashmap = new LinkedList();
-                    List<String> svgURLs = FavouriteStore.getAll(context);
+                    List<String> historyEntries = FavouriteStore.getAll(context);
                     // Reverses the order returned by the store before the list is built.
-                    Collections.reverse(svgURLs);
-                    int limit = svgURLs.size();
+                    Collections.reverse(historyEntries);
+                    int limit = historyEntries.size();
                     SharedPreferences sp =
                             context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
@@ -63,7 +63,7 @@ public final class MediaLoader implements Runnable {
                     editor.putInt("favourite_update", limit);
                     editor.apply();
 
-                    for (String url : svgURLs) {
+                    for (String url : historyEntries) {
                         if (url.isEmpty()) continue;
                         // Each entry holds five fields joined by "_zalbezo": URI, name, size in
                         // bytes, time and a favourite flag where 0 means false. Fewer fields throw
@@ -73,10 +73,10 @@ public final class MediaLoader implements Runnable {
                         String name = url.split("_zalbezo")[1];
                         String size = ImageUtils.humanReadableSize(Long.parseLong(url.split("_zalbezo")[2]));
                         String time = url.split("_zalbezo")[3];
-                        boolean fav = Integer.parseInt(url.split("_zalbezo")[4]) != 0;
+                        boolean isPdf = Integer.parseInt(url.split("_zalbezo")[4]) != 0;
                         // The whole encoded entry is kept with the item, and the same string is
                         // the key passed to FavouriteStore.remove.
-                        ConvertedEntry item = new ConvertedEntry(urlString, name, size, fav, time, url);
+                        ConvertedEntry item = new ConvertedEntry(urlString, name, size, isPdf, time, url);
 
                         boolean status = true;
                         if (urlString == null) status = false;
